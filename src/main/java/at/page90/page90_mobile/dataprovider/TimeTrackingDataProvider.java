@@ -1,0 +1,543 @@
+package at.page90.page90_mobile.dataprovider;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+/**
+ * One time-tracking record read from a JSON object. After construction the String fields are never
+ * null and numbers default to 0. Only the five Date fields can be null.
+ */
+public class TimeTrackingDataProvider {
+    /**
+     * German locale number format, which uses a comma as the decimal separator.
+     */
+    NumberFormat format = NumberFormat.getInstance(Locale.GERMAN);
+
+    private int id;
+    private String kennung;
+    private int idnroffice;
+    private String satzart;
+    private String satztype;
+    private String name;
+    private String belegjahr;
+    private String belegnr;
+    private String belegvariante;
+    private boolean checkdurchlaeufer;
+    private Date datum;
+    private Date datumbuchung;
+    private Date fahrzeit;
+    private Date endzeit;
+    private String einheit;
+    private double gesamtpreis;
+    private String kategorie;
+    private double kmfirma;
+    private double kmprivat;
+    private String kundennr;
+    private String lbhthg;
+    private String lbhtog;
+    private String lbhtlg;
+    private double menge;
+    private int minuten;
+    private String mitarbeiter;
+    private String naechtigung;
+    private String notiz;
+    private String projektnr;
+    private String sachbearbeiter;
+    private Date startzeit;
+    private double stunden;
+    private double stundenmehr;
+    private double stundennormal;
+    private double stunden50proz;
+    private double stunden100proz;
+    private double stundenzula;
+    private double stundenzulb;
+    private String taetigkeit;
+    private String type;
+    private String zbelegnr;
+    private String zulagen123;
+
+    /**
+     * Each key is first checked with isNull, which is true for a missing key and for JSON null.
+     * Both fall back to "", 0, false or null. A value that is present but has the wrong type is
+     * handled by the opt call instead, as described at the numeric and date lines.
+     */
+    public TimeTrackingDataProvider(JSONObject after) {
+        setId(after.isNull("id") ? 0 : after.optInt("id"));
+        setKennung(after.isNull("kennung") ? "" : after.optString("kennung"));
+        setIdnroffice(after.isNull("idnroffice") ? 0 : after.optInt("idnroffice"));
+        setSatzart(after.isNull("satzart") ? "" : after.optString("satzart"));
+        setSatztype(after.isNull("satztype") ? "" : after.optString("satztype"));
+        setName(after.isNull("name") ? "" : after.optString("name"));
+        setBelegjahr(after.isNull("belegjahr") ? "" : after.optString("belegjahr"));
+        setBelegnr(after.isNull("belegnr") ? "" : after.optString("belegnr"));
+        setBelegvariante(after.isNull("belegvariante") ? "" : after.optString("belegvariante"));
+        // optBoolean accepts a JSON boolean or the strings "true"/"false" in any case. Anything
+        // else, such as the number 1, gives false.
+        setCheckdurchlaeufer(after.isNull("checkdurchlaeufer") ? false : after.optBoolean("checkdurchlaeufer"));
+        // Dates go through fromISO8601UTC. Text that does not parse becomes null, the same as a
+        // missing date.
+        setDatum(after.isNull("datum") ? null : fromISO8601UTC(after.optString("datum")));
+        setDatumbuchung(after.isNull("datumbuchung") ? null : fromISO8601UTC(after.optString("datumbuchung")));
+        setFahrzeit(after.isNull("fahrzeit") ? null : fromISO8601UTC(after.optString("fahrzeit")));
+        setEndzeit(after.isNull("endzeit") ? null : fromISO8601UTC(after.optString("endzeit")));
+        setEinheit(after.isNull("einheit") ? "" : after.optString("einheit"));
+        // If the value is present but not numeric, optDouble returns NaN, not 0. This and the
+        // other double fields can therefore hold NaN. Numeric strings such as "12.5" are parsed.
+        setGesamtpreis(after.isNull("gesamtpreis") ? 0 : after.optDouble("gesamtpreis"));
+        setKategorie(after.isNull("kategorie") ? "" : after.optString("kategorie"));
+        setKmfirma(after.isNull("kmfirma") ? 0 : after.optDouble("kmfirma"));
+        setKmprivat(after.isNull("kmprivat") ? 0 : after.optDouble("kmprivat"));
+        setKundennr(after.isNull("kundennr") ? "" : after.optString("kundennr"));
+        setLbhthg(after.isNull("lbhthg") ? "" : after.optString("lbhthg"));
+        setLbhtog(after.isNull("lbhtog") ? "" : after.optString("lbhtog"));
+        setLbhtlg(after.isNull("lbhtlg") ? "" : after.optString("lbhtlg"));
+        setMenge(after.isNull("menge") ? 0 : after.optDouble("menge"));
+        // optInt truncates fractions, so 90.7 becomes 90. A non-numeric value gives 0.
+        setMinuten(after.isNull("minuten") ? 0 : after.optInt("minuten"));
+        setMitarbeiter(after.isNull("mitarbeiter") ? "" : after.optString("mitarbeiter"));
+        setNaechtigung(after.isNull("naechtigung") ? "" : after.optString("naechtigung"));
+        setNotiz(after.isNull("notiz") ? "" : after.optString("notiz"));
+        setProjektnr(after.isNull("projektnr") ? "" : after.optString("projektnr"));
+        setSachbearbeiter(after.isNull("sachbearbeiter") ? "" : after.optString("sachbearbeiter"));
+        setStartzeit(after.isNull("startzeit") ? null : fromISO8601UTC(after.optString("startzeit")));
+        setStunden(after.isNull("stunden") ? 0 : after.optDouble("stunden"));
+        setStundenmehr(after.isNull("stundenmehr") ? 0 : after.optDouble("stundenmehr"));
+        setStundennormal(after.isNull("stundennormal") ? 0 : after.optDouble("stundennormal"));
+        setStunden50proz(after.isNull("stunden50proz") ? 0 : after.optDouble("stunden50proz"));
+        setStunden100proz(after.isNull("stunden100proz") ? 0 : after.optDouble("stunden100proz"));
+        setStundenzula(after.isNull("stundenzula") ? 0 : after.optDouble("stundenzula"));
+        setStundenzulb(after.isNull("stundenzulb") ? 0 : after.optDouble("stundenzulb"));
+        setTaetigkeit(after.isNull("taetigkeit") ? "" : after.optString("taetigkeit"));
+        setType(after.isNull("type") ? "" : after.optString("type"));
+        setZbelegnr(after.isNull("zbelegnr") ? "" : after.optString("zbelegnr"));
+        setZulagen123(after.isNull("zulagen123") ? "" : after.optString("zulagen123"));
+    }
+
+    /**
+     * Formats datum with a SimpleDateFormat pattern in the default time zone and locale. Returns
+     * "" when datum is null. An invalid pattern throws IllegalArgumentException. A new formatter
+     * is created on each call, so calls share no formatter state.
+     */
+    public String getDatumFormat(String format) {
+        if (datum != null) {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+            return simpleDateFormat.format(datum);
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * Same rules as getDatumFormat, applied to datumbuchung.
+     */
+    public String getDatumbuchungFormat(String format) {
+        if (datumbuchung != null) {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+            return simpleDateFormat.format(datumbuchung);
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * Same rules as getDatumFormat, applied to fahrzeit.
+     */
+    public String getFahrzeitFormat(String format) {
+        if (fahrzeit != null) {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+            return simpleDateFormat.format(fahrzeit);
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * Same rules as getDatumFormat, applied to endzeit.
+     */
+    public String getEndzeitFormat(String format) {
+        if (endzeit != null) {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+            return simpleDateFormat.format(endzeit);
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * Same rules as getDatumFormat, applied to startzeit.
+     */
+    public String getStartzeitFormat(String format) {
+        if (startzeit != null) {
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+            return simpleDateFormat.format(startzeit);
+        } else {
+            return "";
+        }
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getKennung() {
+        return kennung;
+    }
+
+    public void setKennung(String kennung) {
+        this.kennung = kennung;
+    }
+
+    public int getIdnroffice() {
+        return idnroffice;
+    }
+
+    public void setIdnroffice(int idnroffice) {
+        this.idnroffice = idnroffice;
+    }
+
+    public String getSatzart() {
+        return satzart;
+    }
+
+    public void setSatzart(String satzart) {
+        this.satzart = satzart;
+    }
+
+    public String getSatztype() {
+        return satztype;
+    }
+
+    public void setSatztype(String satztype) {
+        this.satztype = satztype;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getBelegjahr() {
+        return belegjahr;
+    }
+
+    public void setBelegjahr(String belegjahr) {
+        this.belegjahr = belegjahr;
+    }
+
+    public String getBelegnr() {
+        return belegnr;
+    }
+
+    public void setBelegnr(String belegnr) {
+        this.belegnr = belegnr;
+    }
+
+    public String getBelegvariante() {
+        return belegvariante;
+    }
+
+    public void setBelegvariante(String belegvariante) {
+        this.belegvariante = belegvariante;
+    }
+
+    public boolean isCheckdurchlaeufer() {
+        return checkdurchlaeufer;
+    }
+
+    public void setCheckdurchlaeufer(boolean checkdurchlaeufer) {
+        this.checkdurchlaeufer = checkdurchlaeufer;
+    }
+
+    public Date getDatum() {
+        return datum;
+    }
+
+    public void setDatum(Date datum) {
+        this.datum = datum;
+    }
+
+    public Date getDatumbuchung() {
+        return datumbuchung;
+    }
+
+    public void setDatumbuchung(Date datumbuchung) {
+        this.datumbuchung = datumbuchung;
+    }
+
+    public Date getFahrzeit() {
+        return fahrzeit;
+    }
+
+    public void setFahrzeit(Date fahrzeit) {
+        this.fahrzeit = fahrzeit;
+    }
+
+    public Date getEndzeit() {
+        return endzeit;
+    }
+
+    public void setEndzeit(Date endzeit) {
+        this.endzeit = endzeit;
+    }
+
+    public String getEinheit() {
+        return einheit;
+    }
+
+    public void setEinheit(String einheit) {
+        this.einheit = einheit;
+    }
+
+    public double getGesamtpreis() {
+        return gesamtpreis;
+    }
+
+    public void setGesamtpreis(double gesamtpreis) {
+        this.gesamtpreis = gesamtpreis;
+    }
+
+    public String getKategorie() {
+        return kategorie;
+    }
+
+    public void setKategorie(String kategorie) {
+        this.kategorie = kategorie;
+    }
+
+    public double getKmfirma() {
+        return kmfirma;
+    }
+
+    public void setKmfirma(double kmfirma) {
+        this.kmfirma = kmfirma;
+    }
+
+    public double getKmprivat() {
+        return kmprivat;
+    }
+
+    public void setKmprivat(double kmprivat) {
+        this.kmprivat = kmprivat;
+    }
+
+    public String getKundennr() {
+        return kundennr;
+    }
+
+    public void setKundennr(String kundennr) {
+        this.kundennr = kundennr;
+    }
+
+    public String getLbhthg() {
+        return lbhthg;
+    }
+
+    public void setLbhthg(String lbhthg) {
+        this.lbhthg = lbhthg;
+    }
+
+    public String getLbhtog() {
+        return lbhtog;
+    }
+
+    public void setLbhtog(String lbhtog) {
+        this.lbhtog = lbhtog;
+    }
+
+    public String getLbhtlg() {
+        return lbhtlg;
+    }
+
+    public void setLbhtlg(String lbhtlg) {
+        this.lbhtlg = lbhtlg;
+    }
+
+    public double getMenge() {
+        return menge;
+    }
+
+    public void setMenge(double menge) {
+        this.menge = menge;
+    }
+
+    public int getMinuten() {
+        return minuten;
+    }
+
+    public void setMinuten(int minuten) {
+        this.minuten = minuten;
+    }
+
+    public String getMitarbeiter() {
+        return mitarbeiter;
+    }
+
+    public void setMitarbeiter(String mitarbeiter) {
+        this.mitarbeiter = mitarbeiter;
+    }
+
+    public String getNaechtigung() {
+        return naechtigung;
+    }
+
+    public void setNaechtigung(String naechtigung) {
+        this.naechtigung = naechtigung;
+    }
+
+    public String getNotiz() {
+        return notiz;
+    }
+
+    public void setNotiz(String notiz) {
+        this.notiz = notiz;
+    }
+
+    public String getProjektnr() {
+        return projektnr;
+    }
+
+    public void setProjektnr(String projektnr) {
+        this.projektnr = projektnr;
+    }
+
+    public String getSachbearbeiter() {
+        return sachbearbeiter;
+    }
+
+    public void setSachbearbeiter(String sachbearbeiter) {
+        this.sachbearbeiter = sachbearbeiter;
+    }
+
+    public Date getStartzeit() {
+        return startzeit;
+    }
+
+    public void setStartzeit(Date startzeit) {
+        this.startzeit = startzeit;
+    }
+
+    public double getStunden() {
+        return stunden;
+    }
+
+    public void setStunden(double stunden) {
+        this.stunden = stunden;
+    }
+
+    public double getStundenmehr() {
+        return stundenmehr;
+    }
+
+    public void setStundenmehr(double stundenmehr) {
+        this.stundenmehr = stundenmehr;
+    }
+
+    public double getStundennormal() {
+        return stundennormal;
+    }
+
+    public void setStundennormal(double stundennormal) {
+        this.stundennormal = stundennormal;
+    }
+
+    public double getStunden50proz() {
+        return stunden50proz;
+    }
+
+    public void setStunden50proz(double stunden50proz) {
+        this.stunden50proz = stunden50proz;
+    }
+
+    public double getStunden100proz() {
+        return stunden100proz;
+    }
+
+    public void setStunden100proz(double stunden100proz) {
+        this.stunden100proz = stunden100proz;
+    }
+
+    public double getStundenzula() {
+        return stundenzula;
+    }
+
+    public void setStundenzula(double stundenzula) {
+        this.stundenzula = stundenzula;
+    }
+
+    public double getStundenzulb() {
+        return stundenzulb;
+    }
+
+    public void setStundenzulb(double stundenzulb) {
+        this.stundenzulb = stundenzulb;
+    }
+
+    public String getTaetigkeit() {
+        return taetigkeit;
+    }
+
+    public void setTaetigkeit(String taetigkeit) {
+        this.taetigkeit = taetigkeit;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getZbelegnr() {
+        return zbelegnr;
+    }
+
+    public void setZbelegnr(String zbelegnr) {
+        this.zbelegnr = zbelegnr;
+    }
+
+    public String getZulagen123() {
+        return zulagen123;
+    }
+
+    public void setZulagen123(String zulagen123) {
+        this.zulagen123 = zulagen123;
+    }
+
+    /**
+     * Parses yyyy-MM-dd'T'HH:mm:ss in the device's default time zone. No UTC conversion is
+     * applied, so a time of 10:15:00 means 10:15 local time. Parsing stops after the seconds, so a
+     * trailing ".000Z" or "+02:00" is ignored rather than applied. The format is lenient: month 13
+     * rolls over into January of the next year.
+     */
+    public static Date fromISO8601UTC(String dateStr) {
+        Date date = new Date();
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+
+        try {
+            // A null dateStr throws NullPointerException here, and it is not caught. The
+            // constructor calls this only after isNull has ruled null out.
+            date = df.parse(dateStr);
+
+            return date;
+        } catch (ParseException e) {
+            // Text that does not match the pattern, including "", ends up here. The stack trace is
+            // printed and null is returned, so a bad date never stops construction.
+            e.printStackTrace();
+
+            return null;
+        }
+    }
+}
