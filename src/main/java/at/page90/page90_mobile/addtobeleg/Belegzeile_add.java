@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import at.page90.page90_mobile.R;
+import at.page90.page90_mobile.main.Global;
 
 /**
  * Hosts four tabs (Artikel, Lohn, Text, Eingabe) for adding or editing a line. The launching
@@ -61,6 +62,8 @@ public class Belegzeile_add extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Hinzufügen");
+        // A new line starts without the article picked for an earlier one.
+        Global.tmpArtikel = null;
         extras = getIntent().getExtras();
         if (extras != null) {
             // There are two families of extras. With "file" set, the flags come from the

@@ -95,6 +95,7 @@ public class BelegFile extends AppCompatActivity
         if(bundle != null) {
             belegnr = bundle.getString("belegnr");
             ab.setTitle(bundle.getString("belegnr"));
+            erledigt = bundle.getBoolean("erledigt", false);
         }
 
         //Floating Button Listener

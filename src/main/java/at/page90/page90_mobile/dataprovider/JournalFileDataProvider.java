@@ -248,9 +248,9 @@ public class JournalFileDataProvider {
         this.setString(mandant, 1606, 8);
         this.setString(jahr, 1614, 4);
 
-        this.setBelegDouble(ekGes, 264, 12, 2);
+        this.setBelegDouble(ekLohn, 264, 12, 2);
         this.setBelegDouble(ekMat, 276, 12, 2);
-        this.setBelegDouble(ekLohn, 288, 12, 2);
+        this.setBelegDouble(ekGes, 288, 12, 2);
 
         this.setBelegDouble(vkNetto0, 312, 12, 2);
         this.setBelegDouble(vkMwSt0, 324, 12, 2);

@@ -151,7 +151,7 @@ public class InventurErfassung extends AppCompatActivity {
 
         if (edit) {
             // obj is the row picked in onContextItemSelected. It is handed over through
-            // Global.tmpInventurArtikel, and onResume reinserts it at getPosition().
+            // Global.tmpInventurArtikel, and onResume saves the file with it changed in place.
             obj.setPosition(adapter.getCount());
             Global.tmpInventurArtikel = obj;
         }
@@ -212,14 +212,15 @@ public class InventurErfassung extends AppCompatActivity {
                 mOnPrimaryClipChangedListener);
         if (onResume) {
             onResume = false;
-            // New articles go to the end of the list and edited ones back to their stored
-            // position. Only that one block is then appended on the server.
+            // New articles go to the end of the list and only that one block is appended on the
+            // server. Edited ones were changed in place, so the whole file is saved instead.
             if (Global.tmpInventurArtikel != null) {
-                if (Global.tmpInventurArtikel.isNewelement())
+                if (Global.tmpInventurArtikel.isNewelement()) {
                     adapter.add(Global.tmpInventurArtikel);
-                else
-                    adapter.insert(Global.tmpInventurArtikel, Global.tmpInventurArtikel.getPosition());
-                addToInventur(Global.tmpInventurArtikel);
+                    addToInventur(Global.tmpInventurArtikel);
+                } else
+                    saveInventur();
+                adapter.notifyDataSetChanged();
             }
         }
         // Cleared on every resume, so an old result is never reused on a later return.

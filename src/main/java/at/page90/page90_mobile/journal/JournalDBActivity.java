@@ -79,7 +79,7 @@ public class JournalDBActivity extends AppCompatActivity {
         // With no key, the launch activity is restarted with CLEAR_TOP and ScanActivity is started
         // after it, so the scan screen ends up in front. onCreate does not return here, so the
         // setup and requests below still run for this finishing instance.
-        if (Global.get_p90_key() == "" ){
+        if ("".equals(Global.get_p90_key())){
             Intent i = new Intent(getApplicationContext(), ScanActivity.class);
             String myPackage = getBaseContext().getPackageName();
             Intent ic = getBaseContext().getPackageManager().getLaunchIntentForPackage( myPackage );

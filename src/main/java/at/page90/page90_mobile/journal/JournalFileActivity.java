@@ -543,15 +543,15 @@ public class JournalFileActivity extends AppCompatActivity {
                                 for(int x=0;x<adapter.getCount();x++) {
                                     if(((JournalFileDataProvider)adapter.getItem(x)).getBelegnr().equals(belegnr)) {
                                         ((JournalFileDataProvider)adapter.getItem(x)).setSollausfuhrer(true);
-                                    }else{
-                                        ((JournalFileDataProvider)adapter.getItem(x)).setSollausfuhrer(false);
-                                        if(Global.prefDefaultGetBoolean(getApplicationContext(),"filter_zugewiesen_visible",false)) {
-                                            adapter.removeItem(x);
-                                        }
                                     }
 
                                 }
 
+                            }
+                            for(int x=adapter.getCount()-1;x>=0;x--) {
+                                if(!((JournalFileDataProvider)adapter.getItem(x)).isSollausfuhrer() && Global.prefDefaultGetBoolean(getApplicationContext(),"filter_zugewiesen_visible",false)) {
+                                    adapter.removeItem(x);
+                                }
                             }
                         } catch (JSONException e) {
                             Toast.makeText(getApplicationContext(), "Error"+e.toString(), Toast.LENGTH_SHORT).show();

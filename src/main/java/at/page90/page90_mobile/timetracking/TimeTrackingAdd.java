@@ -87,9 +87,12 @@ public class TimeTrackingAdd extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if(extras !=null)
         {
-            // This sets only the text; myCalendarDate stays at the current date until the picker
-            // is used, and saveNew reads the calendar, not the field.
+            // The day arrives as D.M.YYYY; saveNew reads the calendar, not the field, so both
+            // are set.
             editTextDatum.setText(extras.getString("datum", ""));
+            String[] dayMonthYear = extras.getString("datum", "").split("\\.");
+            if (dayMonthYear.length == 3)
+                myCalendarDate.set(Integer.parseInt(dayMonthYear[2]), Integer.parseInt(dayMonthYear[1]) - 1, Integer.parseInt(dayMonthYear[0]));
         }
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);

@@ -1,0 +1,93 @@
+package at.page90.page90_mobile.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import at.page90.page90_mobile.R;
+import at.page90.page90_mobile.dataprovider.JournalFileDataProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter for the fixed-width journal records, the file-mode counterpart of JournalAdapter.
+ * getCount and getItem read only the own list, which add fills alongside the base storage.
+ */
+public class JournalFileAdapter extends ArrayAdapter {
+    List list = new ArrayList();
+
+    public JournalFileAdapter(Context context, int resource) {
+        super(context, resource);
+    }
+
+    @Override
+    public void add(Object object) {
+        super.add(object);
+        list.add(object);
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    /**
+     * Removes only from the own list; no refresh is triggered here.
+     */
+    public void removeItem(int position) {
+        list.remove(position);
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        DataHandler handler;
+
+        if (row == null) {
+            LayoutInflater layoutInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            row = layoutInflater.inflate(R.layout.layout_journal, parent, false);
+            handler = new DataHandler();
+            handler.date = (TextView) row.findViewById(R.id.list_date);
+            handler.message = (TextView) row.findViewById(R.id.list_message);
+            handler.price = (TextView) row.findViewById(R.id.list_price);
+            handler.title = (TextView) row.findViewById(R.id.list_title);
+            handler.belegnr = (TextView) row.findViewById(R.id.list_belegnr);
+            row.setTag(handler);
+        } else {
+            handler = (DataHandler) row.getTag();
+        }
+
+        JournalFileDataProvider record = (JournalFileDataProvider) this.getItem(position);
+        handler.title.setText(record.getVorname() + " " + record.getName() + " " + record.getName2());
+        handler.date.setText(record.getDatum());
+        handler.price.setVisibility(View.GONE);
+        handler.message.setText(record.getNotiz());
+        handler.belegnr.setText(record.getBelegnr());
+
+        // A recycled row starts without the previous record's colour; abrechenbar wins over
+        // erledigt, as in JournalAdapter.
+        row.setBackgroundColor(Color.TRANSPARENT);
+        if (record.isErledigt()) { row.setBackgroundColor(Color.GRAY); }
+        if (record.isAbrechenbar()) { row.setBackgroundColor(Color.LTGRAY); }
+
+        return row;
+    }
+
+    static class DataHandler {
+        TextView date,
+                message,
+                title,
+                price,
+                belegnr;
+    }
+}

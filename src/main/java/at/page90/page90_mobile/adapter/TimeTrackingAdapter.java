@@ -1,0 +1,86 @@
+package at.page90.page90_mobile.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import at.page90.page90_mobile.R;
+import at.page90.page90_mobile.dataprovider.TimeTrackingDataProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * List adapter for the time entries of one day, in the journal row layout. getCount and getItem
+ * read only the own list, which add fills alongside the base storage.
+ */
+public class TimeTrackingAdapter extends ArrayAdapter {
+    List list = new ArrayList();
+
+    public TimeTrackingAdapter(Context context, int resource) {
+        super(context, resource);
+    }
+
+    @Override
+    public void add(Object object) {
+        super.add(object);
+        list.add(object);
+    }
+
+    @Override
+    public void clear() {
+        super.clear();
+        list.clear();
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        DataHandler handler;
+
+        if (row == null) {
+            LayoutInflater layoutInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            row = layoutInflater.inflate(R.layout.layout_journal, parent, false);
+            handler = new DataHandler();
+            handler.date = (TextView) row.findViewById(R.id.list_date);
+            handler.message = (TextView) row.findViewById(R.id.list_message);
+            handler.price = (TextView) row.findViewById(R.id.list_price);
+            handler.title = (TextView) row.findViewById(R.id.list_title);
+            handler.belegnr = (TextView) row.findViewById(R.id.list_belegnr);
+            row.setTag(handler);
+        } else {
+            handler = (DataHandler) row.getTag();
+        }
+
+        TimeTrackingDataProvider entry = (TimeTrackingDataProvider) this.getItem(position);
+        handler.title.setText(entry.getTaetigkeit());
+        handler.date.setText(entry.getStartzeitFormat("HH:mm") + " - " + entry.getEndzeitFormat("HH:mm"));
+        handler.message.setText(entry.getMitarbeiter());
+        handler.price.setText(String.format(Locale.GERMAN, "%.2f h", entry.getStunden()));
+        handler.belegnr.setText(entry.getType());
+
+        return row;
+    }
+
+    static class DataHandler {
+        TextView date,
+                message,
+                title,
+                price,
+                belegnr;
+    }
+}
