@@ -1,0 +1,95 @@
+package at.page90.page90_mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import at.page90.page90_mobile.addtobeleg.Belegzeile_add;
+import at.page90.page90_mobile.beleg.Belegzeilen;
+import at.page90.page90_mobile.dataprovider.BelegzeileDataProvider;
+import at.page90.page90_mobile.dataprovider.JournalDataProvider;
+import at.page90.page90_mobile.journal.JournalDBActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+
+public class JournalDBTest extends AppTest {
+
+    private static JournalDBActivity open() {
+        preferences().edit().putBoolean("file_mode", false).commit();
+        JournalDBActivity journal = (JournalDBActivity) tapTile(startMainMenu(), "Aufträge");
+        waitFor(() -> list(journal).getAdapter() != null);
+        return journal;
+    }
+
+    private static ListView list(android.app.Activity screen) {
+        return screen.findViewById(R.id.listView1);
+    }
+
+    private static List<String> belegnrs(JournalDBActivity journal) {
+        List<String> shown = new ArrayList<>();
+        for (Object record : items(list(journal))) shown.add(((JournalDataProvider) record).getList_belegnr());
+        return shown;
+    }
+
+    @Test
+    public void listsTheYearsOpenRecordsAndErledigtOnesOnlyWithTheFilter() {
+        JournalDBActivity journal = open();
+        assertEquals(Arrays.asList("A0000001", "L0000001", "L0000002", "E0000001"), belegnrs(journal));
+
+        journal.onOptionsItemSelected(new RoboMenuItem(R.id.filter_erledigt));
+        waitFor(() -> belegnrs(journal).size() == 7);
+        assertTrue(belegnrs(journal).contains("A0000002"));
+    }
+
+    @Test
+    public void aFlagToggleReachesTheServer() throws Exception {
+        JournalDBActivity journal = open();
+
+        journal.onContextItemSelected(contextItem(2, list(journal), 0));
+
+        waitFor(() -> {
+            try {
+                JSONArray all = new JSONObject(serverGet("object=journal&year=" + YEAR)).getJSONArray("journal");
+                return all.getJSONObject(0).getInt("jcheckabrechenbar") == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void belegzeilenShowsTheLinesAndALineAddedOnTheTextTab() {
+        JournalDBActivity journal = open();
+        list(journal).performItemClick(null, 0, 0);
+        Belegzeilen lines = startNext(Belegzeilen.class);
+        ActivityController<?> linesScreen = lastStarted;
+        ListView shown = lines.findViewById(R.id.listViewBelegzeilen);
+        waitFor(() -> items(shown).size() == 4);
+
+        lines.findViewById(R.id.fab).performClick();
+        Belegzeile_add add = startNext(Belegzeile_add.class);
+        EditText text = add.findViewById(R.id.editText);
+        text.setText("Zweiter Termin am Freitag");
+        ((ViewGroup) text.getParent()).findViewById(R.id.btnSave).performClick();
+        assertTrue(add.isFinishing());
+        settle();
+
+        linesScreen.pause().resume();
+        waitFor(() -> items(shown).size() == 5);
+        BelegzeileDataProvider added = (BelegzeileDataProvider) items(shown).get(4);
+        assertEquals("T", added.getBelegz_satzart());
+        assertEquals("Zweiter Termin am Freitag", added.getBelegz_text());
+    }
+}
