@@ -430,8 +430,7 @@ public class BelegFile extends AppCompatActivity
                 }
                 case '2':
                 {
-                    // Only code '2' also adds the labour price times quantity to its total.
-                    net2 += (tmpBlock.getVkLohn() * Menge);
+                    // VK already holds the labour price, so it is counted once.
                     net2 += (VK * Menge);
                     break;
                 }

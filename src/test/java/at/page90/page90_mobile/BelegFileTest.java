@@ -1,0 +1,107 @@
+package at.page90.page90_mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.ListView;
+
+import at.page90.page90_mobile.addtobeleg.Belegzeile_add;
+import at.page90.page90_mobile.beleg.BelegFile;
+import at.page90.page90_mobile.dataprovider.BelegFileDataProvider;
+import at.page90.page90_mobile.dataprovider.JournalFileDataProvider;
+import at.page90.page90_mobile.journal.JournalFileActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+public class BelegFileTest extends AppTest {
+
+    /** Opens the document at this position of the Aufträge journal, as a tap does. */
+    static BelegFile openDocument(int position) {
+        JournalFileActivity journal = (JournalFileActivity) tapTile(startMainMenu(), "Aufträge");
+        ListView records = journal.findViewById(R.id.listView1);
+        waitFor(() -> records.getAdapter() != null);
+        records.performItemClick(null, position, position);
+        BelegFile document = startNext(BelegFile.class);
+        waitFor(() -> lines(document).getAdapter() != null);
+        return document;
+    }
+
+    static ListView lines(BelegFile document) {
+        return document.findViewById(R.id.listViewBelegzeilen);
+    }
+
+    static List<BelegFileDataProvider> shown(BelegFile document) {
+        List<BelegFileDataProvider> blocks = new ArrayList<>();
+        for (Object line : items(lines(document))) blocks.add((BelegFileDataProvider) line);
+        return blocks;
+    }
+
+    @Test
+    public void showsTheDocumentsArticleLabourAndTextLinesWithFollowLinesJoined() {
+        BelegFile document = openDocument(0);
+
+        List<BelegFileDataProvider> blocks = shown(document);
+        assertEquals(4, blocks.size());
+        assertEquals("10000005", blocks.get(0).getLagernr().trim());
+        assertEquals(2.0, blocks.get(0).getMenge(), 0.001);
+        assertEquals('L', blocks.get(2).getSatzart());
+        assertTrue(blocks.get(3).getText().contains("Kundin ab 8 Uhr erreichbar."));
+        assertTrue(blocks.get(3).getText().contains("Schlüssel beim Nachbarn (Top 3)."));
+        assertEquals("A0000001 Gruber", document.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void deletingAndMovingLinesSavesTheFileWithMatchingTotals() throws Exception {
+        BelegFile document = openDocument(0);
+
+        document.onContextItemSelected(contextItem(R.id.delete, lines(document), 1));
+        settle();
+        document.onContextItemSelected(contextItem(R.id.moveup, lines(document), 1));
+        settle();
+
+        List<BelegFileDataProvider> saved = shown(openDocument(0));
+        assertEquals(3, saved.size());
+        assertEquals('L', saved.get(0).getSatzart());
+        assertEquals("10000005", saved.get(1).getLagernr().trim());
+        assertEquals('T', saved.get(2).getSatzart());
+
+        JournalFileDataProvider header = new JournalFileDataProvider(
+                serverGet("variantej=AUFTRAG&object=belegfile&belegnr=A0000001&year=" + YEAR).substring(0, 2048));
+        double netto = header.getVkNetto0() + header.getVkNetto1() + header.getVkNetto2() + header.getVkNetto3() + header.getVkNetto4();
+        assertEquals(19.8 * 2 + 52.5 * 1.5, netto, 0.001);
+    }
+
+    @Test
+    public void anErledigtDocumentRefusesTheAdd() {
+        preferences().edit().putBoolean("jcheckerledigt", true).commit();
+        BelegFile document = openDocument(1);
+
+        document.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(document.getString(R.string.error_receipt_alredy_done), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aScannedCodeInTheClipboardOpensTheArticleSearch() {
+        BelegFile document = openDocument(0);
+
+        ClipboardManager clipboard = (ClipboardManager) document.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("scan", "*10000002*"));
+
+        Belegzeile_add add = startNext(Belegzeile_add.class);
+        assertEquals("10000002", add.getIntent().getStringExtra("barcode"));
+        assertTrue(add.getIntent().getBooleanExtra("scan", false));
+    }
+}
