@@ -57,8 +57,23 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = ServerStandIn.start(0, Paths.get("stubs/server/data"));
+        setAsTheSettingsScreenWould("127.0.0.1:" + server.port());
+        Global.mRequestQueue = null;
+        Global.tmpArtikel = null;
+        Global.tmpBelegFileBlock = null;
+        Global.tmpInventurArtikel = null;
+    }
+
+    @After
+    public void stopServer() {
+        if (Global.mRequestQueue != null) Global.mRequestQueue.stop();
+        server.stop();
+    }
+
+    /** Server, path, http, a key that the stand-in knows and every tile on. */
+    static void setAsTheSettingsScreenWould(String server) {
         preferences().edit()
-                .putString("edit_server_address", "127.0.0.1:" + server.port())
+                .putString("edit_server_address", server)
                 .putString("edit_server_path", "/")
                 .putBoolean("switsch_https", false)
                 .putString("accesskey", KEY)
@@ -72,16 +87,6 @@ public abstract class AppTest {
                 .putBoolean("address_visible", true)
                 .putBoolean("wareneingang_visible", true)
                 .commit();
-        Global.mRequestQueue = null;
-        Global.tmpArtikel = null;
-        Global.tmpBelegFileBlock = null;
-        Global.tmpInventurArtikel = null;
-    }
-
-    @After
-    public void stopServer() {
-        if (Global.mRequestQueue != null) Global.mRequestQueue.stop();
-        server.stop();
     }
 
     protected static SharedPreferences preferences() {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.GridView;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -33,20 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("edit_server_address", "127.0.0.1:" + System.getProperty("port", "8080"))
-                .putString("edit_server_path", "/")
-                .putBoolean("switsch_https", false)
-                .putString("accesskey", AppTest.KEY)
-                .putString("edit_year", AppTest.YEAR)
-                .putBoolean("timetracking_visible", true)
-                .putBoolean("auftrag_visible", true)
-                .putBoolean("Lieferscheine_visible", true)
-                .putBoolean("RetourLieferscheine_visible", true)
-                .putBoolean("inventur_visible", true)
-                .putBoolean("address_visible", true)
-                .putBoolean("wareneingang_visible", true)
-                .commit();
+        AppTest.setAsTheSettingsScreenWould("127.0.0.1:" + System.getProperty("port", "8080"));
         MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
         for (int i = 0; i < 100 && Global.listArtikelstaemme.isEmpty(); i++) {
             Thread.sleep(50);

@@ -5,47 +5,19 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import at.page90.page90_mobile.R;
 import at.page90.page90_mobile.dataprovider.JournalFileDataProvider;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * List adapter for the fixed-width journal records, the file-mode counterpart of JournalAdapter.
- * getCount and getItem read only the own list, which add fills alongside the base storage.
+ * List adapter for the fixed-width journal records, the file-mode counterpart of JournalAdapter,
+ * whose own list it shares.
  */
-public class JournalFileAdapter extends ArrayAdapter {
-    List list = new ArrayList();
+public class JournalFileAdapter extends JournalAdapter {
 
     public JournalFileAdapter(Context context, int resource) {
         super(context, resource);
-    }
-
-    @Override
-    public void add(Object object) {
-        super.add(object);
-        list.add(object);
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    /**
-     * Removes only from the own list; no refresh is triggered here.
-     */
-    public void removeItem(int position) {
-        list.remove(position);
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
     }
 
     @Override
@@ -81,13 +53,5 @@ public class JournalFileAdapter extends ArrayAdapter {
         if (record.isAbrechenbar()) { row.setBackgroundColor(Color.LTGRAY); }
 
         return row;
-    }
-
-    static class DataHandler {
-        TextView date,
-                message,
-                title,
-                price,
-                belegnr;
     }
 }

@@ -4,47 +4,27 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import at.page90.page90_mobile.R;
 import at.page90.page90_mobile.dataprovider.TimeTrackingDataProvider;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 /**
- * List adapter for the time entries of one day, in the journal row layout. getCount and getItem
- * read only the own list, which add fills alongside the base storage.
+ * List adapter for the time entries of one day, in the journal row layout; it shares
+ * JournalAdapter's own list, which clear empties too.
  */
-public class TimeTrackingAdapter extends ArrayAdapter {
-    List list = new ArrayList();
+public class TimeTrackingAdapter extends JournalAdapter {
 
     public TimeTrackingAdapter(Context context, int resource) {
         super(context, resource);
     }
 
     @Override
-    public void add(Object object) {
-        super.add(object);
-        list.add(object);
-    }
-
-    @Override
     public void clear() {
         super.clear();
         list.clear();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
     }
 
     @Override
@@ -74,13 +54,5 @@ public class TimeTrackingAdapter extends ArrayAdapter {
         handler.belegnr.setText(entry.getType());
 
         return row;
-    }
-
-    static class DataHandler {
-        TextView date,
-                message,
-                title,
-                price,
-                belegnr;
     }
 }
