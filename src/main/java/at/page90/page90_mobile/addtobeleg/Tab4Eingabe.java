@@ -197,8 +197,8 @@ public class Tab4Eingabe extends Fragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
-                // Enter in the quantity field saves once, on key down. Returning false leaves the key event
-                // unconsumed, so the field still handles it as usual.
+                // Enter in the quantity field saves once, on key down. Returning false leaves the
+                // key event unconsumed, so the field still handles it as usual.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)
                     btnSave.callOnClick();
                 return false;
