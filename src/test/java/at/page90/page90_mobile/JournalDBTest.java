@@ -91,4 +91,26 @@ public class JournalDBTest extends AppTest {
         assertEquals("T", added.getBelegz_satzart());
         assertEquals("Zweiter Termin am Freitag", added.getBelegz_text());
     }
+
+    @Test
+    public void aLineEditedAndALineDeletedInBelegzeilenAreOnTheServer() {
+        JournalDBActivity journal = open();
+        list(journal).performItemClick(null, 0, 0);
+        Belegzeilen lines = startNext(Belegzeilen.class);
+        ActivityController<?> linesScreen = lastStarted;
+        ListView shown = lines.findViewById(R.id.listViewBelegzeilen);
+        waitFor(() -> items(shown).size() == 4);
+
+        lines.onContextItemSelected(contextItem(R.id.edit, shown, 3));
+        Belegzeile_add edit = startNext(Belegzeile_add.class);
+        EditText text = edit.findViewById(R.id.editText);
+        text.setText("Kundin ab 9 Uhr erreichbar.");
+        ((ViewGroup) text.getParent()).findViewById(R.id.btnSave).performClick();
+        settle();
+        lines.onContextItemSelected(contextItem(R.id.delete, shown, 0));
+        waitFor(() -> items(shown).size() == 3);
+
+        linesScreen.pause().resume();
+        waitFor(() -> "Kundin ab 9 Uhr erreichbar.".equals(((BelegzeileDataProvider) items(shown).get(2)).getBelegz_text()));
+    }
 }
