@@ -42,6 +42,15 @@ public class JournalDBTest extends AppTest {
         return shown;
     }
 
+    /** Taps the journal's first record, as the user opens its lines, and waits for them. */
+    private static Belegzeilen openFirstDocumentsLines() {
+        JournalDBActivity journal = open();
+        list(journal).performItemClick(null, 0, 0);
+        Belegzeilen lines = startNext(Belegzeilen.class);
+        waitFor(() -> items(lines.findViewById(R.id.listViewBelegzeilen)).size() == 4);
+        return lines;
+    }
+
     @Test
     public void listsTheYearsOpenRecordsAndErledigtOnesOnlyWithTheFilter() {
         JournalDBActivity journal = open();
@@ -70,12 +79,9 @@ public class JournalDBTest extends AppTest {
 
     @Test
     public void belegzeilenShowsTheLinesAndALineAddedOnTheTextTab() {
-        JournalDBActivity journal = open();
-        list(journal).performItemClick(null, 0, 0);
-        Belegzeilen lines = startNext(Belegzeilen.class);
+        Belegzeilen lines = openFirstDocumentsLines();
         ActivityController<?> linesScreen = lastStarted;
         ListView shown = lines.findViewById(R.id.listViewBelegzeilen);
-        waitFor(() -> items(shown).size() == 4);
 
         lines.findViewById(R.id.fab).performClick();
         Belegzeile_add add = startNext(Belegzeile_add.class);
@@ -94,12 +100,9 @@ public class JournalDBTest extends AppTest {
 
     @Test
     public void aLineEditedAndALineDeletedInBelegzeilenAreOnTheServer() {
-        JournalDBActivity journal = open();
-        list(journal).performItemClick(null, 0, 0);
-        Belegzeilen lines = startNext(Belegzeilen.class);
+        Belegzeilen lines = openFirstDocumentsLines();
         ActivityController<?> linesScreen = lastStarted;
         ListView shown = lines.findViewById(R.id.listViewBelegzeilen);
-        waitFor(() -> items(shown).size() == 4);
 
         lines.onContextItemSelected(contextItem(R.id.edit, shown, 3));
         Belegzeile_add edit = startNext(Belegzeile_add.class);

@@ -22,22 +22,8 @@ public class JournalFileAdapter extends JournalAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View row = convertView;
-        DataHandler handler;
-
-        if (row == null) {
-            LayoutInflater layoutInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            row = layoutInflater.inflate(R.layout.layout_journal, parent, false);
-            handler = new DataHandler();
-            handler.date = (TextView) row.findViewById(R.id.list_date);
-            handler.message = (TextView) row.findViewById(R.id.list_message);
-            handler.price = (TextView) row.findViewById(R.id.list_price);
-            handler.title = (TextView) row.findViewById(R.id.list_title);
-            handler.belegnr = (TextView) row.findViewById(R.id.list_belegnr);
-            row.setTag(handler);
-        } else {
-            handler = (DataHandler) row.getTag();
-        }
+        View row = convertView == null ? journalRow(getContext(), parent) : convertView;
+        DataHandler handler = (DataHandler) row.getTag();
 
         JournalFileDataProvider record = (JournalFileDataProvider) this.getItem(position);
         handler.title.setText(record.getVorname() + " " + record.getName() + " " + record.getName2());
@@ -52,6 +38,22 @@ public class JournalFileAdapter extends JournalAdapter {
         if (record.isErledigt()) { row.setBackgroundColor(Color.GRAY); }
         if (record.isAbrechenbar()) { row.setBackgroundColor(Color.LTGRAY); }
 
+        return row;
+    }
+
+    /**
+     * A fresh layout_journal row with its views held in the tag, for the adapters that reuse
+     * JournalAdapter's rows.
+     */
+    static View journalRow(Context context, ViewGroup parent) {
+        View row = LayoutInflater.from(context).inflate(R.layout.layout_journal, parent, false);
+        DataHandler handler = new DataHandler();
+        handler.date = (TextView) row.findViewById(R.id.list_date);
+        handler.message = (TextView) row.findViewById(R.id.list_message);
+        handler.price = (TextView) row.findViewById(R.id.list_price);
+        handler.title = (TextView) row.findViewById(R.id.list_title);
+        handler.belegnr = (TextView) row.findViewById(R.id.list_belegnr);
+        row.setTag(handler);
         return row;
     }
 }

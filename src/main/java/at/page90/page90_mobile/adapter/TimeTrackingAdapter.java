@@ -1,12 +1,9 @@
 package at.page90.page90_mobile.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import at.page90.page90_mobile.R;
 import at.page90.page90_mobile.dataprovider.TimeTrackingDataProvider;
 
 import java.util.Locale;
@@ -29,22 +26,8 @@ public class TimeTrackingAdapter extends JournalAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View row = convertView;
-        DataHandler handler;
-
-        if (row == null) {
-            LayoutInflater layoutInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            row = layoutInflater.inflate(R.layout.layout_journal, parent, false);
-            handler = new DataHandler();
-            handler.date = (TextView) row.findViewById(R.id.list_date);
-            handler.message = (TextView) row.findViewById(R.id.list_message);
-            handler.price = (TextView) row.findViewById(R.id.list_price);
-            handler.title = (TextView) row.findViewById(R.id.list_title);
-            handler.belegnr = (TextView) row.findViewById(R.id.list_belegnr);
-            row.setTag(handler);
-        } else {
-            handler = (DataHandler) row.getTag();
-        }
+        View row = convertView == null ? JournalFileAdapter.journalRow(getContext(), parent) : convertView;
+        DataHandler handler = (DataHandler) row.getTag();
 
         TimeTrackingDataProvider entry = (TimeTrackingDataProvider) this.getItem(position);
         handler.title.setText(entry.getTaetigkeit());
