@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import at.page90.page90_mobile.addtobeleg.Belegzeile_add;
@@ -21,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +82,25 @@ public class BelegFileTest extends AppTest {
         JournalFileDataProvider header = new JournalFileDataProvider(
                 serverGet("variantej=AUFTRAG&object=belegfile&belegnr=A0000001&year=" + YEAR).substring(0, 2048));
         double netto = header.getVkNetto0() + header.getVkNetto1() + header.getVkNetto2() + header.getVkNetto3() + header.getVkNetto4();
-        assertEquals(19.8 * 2 + 52.5 * 1.5, netto, 0.001);
+        assertEquals((19.8 + 25) * 2 + 52.5 * 1.5, netto, 0.001);
+    }
+
+    @Test
+    public void anEditedQuantityKeepsTheLinesMaterialAndLabourPrice() {
+        BelegFile document = openDocument(0);
+        ActivityController<?> documentScreen = lastStarted;
+
+        document.onContextItemSelected(contextItem(R.id.edit, lines(document), 0));
+        EditText editMenge = startNext(Belegzeile_add.class).findViewById(R.id.editMenge);
+        editMenge.setText("3");
+        ((ViewGroup) editMenge.getParent()).findViewById(R.id.btnSave).performClick();
+        documentScreen.pause().resume();
+        settle();
+
+        BelegFileDataProvider line = shown(openDocument(0)).get(0);
+        assertEquals(3.0, line.getMenge(), 0.001);
+        assertEquals(19.8, line.getVkmat(), 0.001);
+        assertEquals(25.0, line.getVkLohn(), 0.001);
     }
 
     @Test

@@ -87,6 +87,7 @@ public class InventurTest extends AppTest {
         List<InventurErfassungDataProvider> saved = serverRecords();
         assertEquals(4, saved.size());
         assertEquals("10000004", saved.get(3).getLagernr().trim());
+        assertEquals("Thermostatkopf weiß", saved.get(3).getBezeichnung().trim());
         assertEquals(7.0, saved.get(3).getInvmengeDouble(), 0.001);
     }
 

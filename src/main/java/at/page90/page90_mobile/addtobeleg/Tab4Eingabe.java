@@ -165,7 +165,7 @@ public class Tab4Eingabe extends Fragment {
             else
                 editMenge.setText("" + itemFile.getMenge());
             editEinheit.setText(itemFile.getEinheit());
-            editNetto.setText("" + itemFile.getVkGesEh());
+            editNetto.setText("" + itemFile.getVkmat());
             if (editLagermenge.getVisibility() == View.VISIBLE)
                 editLagermenge.setText("" + itemFile.getLagermenge());
         }

@@ -339,15 +339,16 @@ public class InventurErfassungDataProvider {
 	}
 
 	/**
-	 * Splits at 40 chars across the two halves. For 40 chars or fewer, bezeichnung2 is left as it
-	 * was.
+	 * Splits at 40 chars across the two halves. For 40 chars or fewer, bezeichnung2 is emptied.
 	 */
 	public void setBezeichnung(String bezeichnung) {
 		if (bezeichnung.length() > 40) {
 			this.bezeichnung1 = bezeichnung.substring(0, 40);
 			this.bezeichnung2 = bezeichnung.substring(40);
-		} else
+		} else {
 			this.bezeichnung1 = bezeichnung;
+			this.bezeichnung2 = "";
+		}
 	}
 
 	public int getLength() {
@@ -399,8 +400,8 @@ public class InventurErfassungDataProvider {
 
 	public void setDatumInvScan(Date date) {
 		// Gives 16 chars, 8 for the date and 8 for the time with no separator, which fills the
-		// field at 560. In Android's DateFormat, "hh" is the 12-hour clock.
-		this.datumInvScan = DateFormat.format("dd.MM.yyhh:mm:ss", date)
+		// field at 560.
+		this.datumInvScan = DateFormat.format("dd.MM.yyHH:mm:ss", date)
 				.toString();
 	}
 

@@ -488,10 +488,9 @@ public class JournalDBActivity extends AppCompatActivity {
                 return true;
             case 3:
                 Date currentDate = Calendar.getInstance().getTime();
-                // "hh" is the 12-hour clock field with no AM/PM marker. For example, 14:05:09 on 3
-                // March 2018 formats as "2018-03-03-02.05.09", in the default locale and time
-                // zone.
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-hh.mm.ss");
+                // For example, 14:05:09 on 3 March 2018 formats as "2018-03-03-14.05.09", in the
+                // default locale and time zone.
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH.mm.ss");
                 JSONObject jsonbody3 = new JSONObject();
                 try {
                     jsonbody3.put("p90satzart", "I");
@@ -520,7 +519,7 @@ public class JournalDBActivity extends AppCompatActivity {
             case 4:
                 // Same timestamp format as the arrival entry. Only p90satzart and the text differ.
                 Date currentDate_leave = Calendar.getInstance().getTime();
-                SimpleDateFormat sdf_leave = new SimpleDateFormat("yyyy-MM-dd-hh.mm.ss");
+                SimpleDateFormat sdf_leave = new SimpleDateFormat("yyyy-MM-dd-HH.mm.ss");
                 JSONObject jsonbody4 = new JSONObject();
                 try {
                     jsonbody4.put("p90satzart", "IC");

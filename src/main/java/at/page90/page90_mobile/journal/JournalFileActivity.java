@@ -408,9 +408,7 @@ public class JournalFileActivity extends AppCompatActivity {
                 return true;
             case 3:
                 Date date = Calendar.getInstance().getTime();
-                // hh is the 12-hour field with no AM/PM marker, so 14:05:09 is written as
-                // 02.05.09.
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-hh.mm.ss");
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH.mm.ss");
 
                 // A 256-char beleg record of kind 'T'/'I' holding the text, appended to the
                 // belegfile of this belegnr because of append=true.
@@ -423,7 +421,7 @@ public class JournalFileActivity extends AppCompatActivity {
                 return true;
             case 4:
                 date = Calendar.getInstance().getTime();
-                format = new SimpleDateFormat("yyyy-MM-dd-hh.mm.ss");
+                format = new SimpleDateFormat("yyyy-MM-dd-HH.mm.ss");
 
                 bfdp = new BelegFileDataProvider(256);
                 bfdp.setSatzart('T');
