@@ -373,21 +373,21 @@ public final class ServerStandIn {
             if (t.equals("A")) { // article: 1024 chars
                 Map<String, Object> art = find(artikel, num(z, "artikel"));
                 if (text.isEmpty()) text = str(art, "kurztext");
-                double vk = dbl(art, "netto"), lohn = dbl(art, "vklohn"), ek = dbl(art, "ekmat"), auf = ek == 0 ? 0 : vk / ek;
+                double vk = dbl(art, "netto"), lohn = dbl(art, "vklohn"), ges = vk + lohn, ek = dbl(art, "ekmat"), auf = ek == 0 ? 0 : vk / ek;
                 char sc = art.containsKey("steuercode") ? str(art, "steuercode").charAt(0) : '2';
                 b = new Rec(1024).ch(0, '\3').num(12, 12, menge).put(24, 8, str(art, "einheit")).put(32, 8, datum)
                         .put(40, 8, "08:00:00").num(66, 5, 0).num(71, 5, auf).num(76, 5, auf).ch(97, sc).num(98, 12, 0)
-                        .num(110, 12, ek).num(122, 12, ek).num(134, 12, lohn).num(146, 12, vk).num(158, 12, vk + lohn)
-                        .num(216, 12, (vk + lohn) * menge).num(228, 12, (vk + lohn) * menge).ch(256, '\t').ch(512, '\t').ch(768, '\t')
+                        .num(110, 12, ek).num(122, 12, ek).num(134, 12, lohn).num(146, 12, vk).num(158, 12, ges)
+                        .num(216, 12, ges * menge).num(228, 12, ges * menge).ch(256, '\t').ch(512, '\t').ch(768, '\t')
                         .put(494, 2, str(art, "filiale")).put(496, 4, str(art, "lagerort")).put(500, 8, str(art, "lager"))
                         .ch(518, bool(art.get("checkseriennummer")) ? '1' : ' ').put(570, 13, str(art, "ean"))
                         .put(592, 4, str(art, "kostenstelle")).num(624, 10, dbl(art, "lagermg")).put(716, 15, str(art, "artikelnr"))
                         .put(734, 8, str(art, "hersteller")).put(742, 8, str(art, "grosshaendler")).put(754, 8, str(art, "lagernr"))
                         .put(800, 32, text.split("\n")[0]).put(950, 15, str(art, "herstellernr"));
-                net[sc - '0'] += (vk + lohn) * menge;
+                net[sc - '0'] += ges * menge;
                 ekMat += ek * menge;
-                line.putAll(obj("einheit", str(art, "einheit"), "vkmateinzel", vk, "vklohneinzel", lohn, "vkgeseinzel", vk + lohn,
-                        "vkgesmg", round((vk + lohn) * menge), "ekmateinzel", ek, "artikelnr", str(art, "artikelnr"),
+                line.putAll(obj("einheit", str(art, "einheit"), "vkmateinzel", vk, "vklohneinzel", lohn, "vkgeseinzel", ges,
+                        "vkgesmg", round(ges * menge), "ekmateinzel", ek, "artikelnr", str(art, "artikelnr"),
                         "lagernr", str(art, "lagernr"), "ean", str(art, "ean"), "hersteller", str(art, "hersteller"),
                         "herstellernr", str(art, "herstellernr"), "grosshaendler", str(art, "grosshaendler"),
                         "lagerstamm", str(art, "lager"), "steuercode", String.valueOf(sc), "idausfuehrer", d.soll));
