@@ -18,11 +18,16 @@ import at.page90.page90_mobile.adapter.MenuAdapter;
 import at.page90.page90_mobile.main.Global;
 import at.page90.page90_mobile.main.MainMenu;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,6 +56,8 @@ public abstract class AppTest {
     public static final String YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
 
     protected ServerStandIn server;
+    private HttpServer fixed;
+    private volatile String fixedAnswer;
     /** The controller of the screen that startNext started last, to pause and resume it. */
     protected static ActivityController<? extends Activity> lastStarted;
 
@@ -66,8 +73,32 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
-        if (Global.mRequestQueue != null) Global.mRequestQueue.stop();
+        // Cancelled requests deliver nothing, so no answer reaches the next test.
+        if (Global.mRequestQueue != null) {
+            Global.mRequestQueue.cancelAll(request -> true);
+            Global.mRequestQueue.stop();
+        }
         server.stop();
+        if (fixed != null) fixed.stop(0);
+    }
+
+    /**
+     * Points the app at a server that answers every request with this body and status 200, for
+     * answers that the stand-in never gives. Screens built before keep the server they had.
+     */
+    protected void answerEveryRequestWith(String body) throws IOException {
+        fixedAnswer = body;
+        if (fixed == null) {
+            fixed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            fixed.createContext("/", exchange -> {
+                byte[] bytes = fixedAnswer.getBytes(StandardCharsets.ISO_8859_1);
+                exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+                exchange.getResponseBody().write(bytes);
+                exchange.close();
+            });
+            fixed.start();
+        }
+        preferences().edit().putString("edit_server_address", "127.0.0.1:" + fixed.getAddress().getPort()).commit();
     }
 
     /** Server, path, http, a key that the stand-in knows and every tile on. */

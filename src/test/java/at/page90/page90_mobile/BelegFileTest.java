@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +20,8 @@ import at.page90.page90_mobile.dataprovider.BelegFileDataProvider;
 import at.page90.page90_mobile.dataprovider.JournalFileDataProvider;
 import at.page90.page90_mobile.journal.JournalFileActivity;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,6 +105,44 @@ public class BelegFileTest extends AppTest {
         assertEquals(3.0, line.getMenge(), 0.001);
         assertEquals(19.8, line.getVkmat(), 0.001);
         assertEquals(25.0, line.getVkLohn(), 0.001);
+    }
+
+    @Test
+    public void anEditedLineWithAnEmptyPriceCostsNothing() {
+        BelegFile document = openDocument(0);
+        ActivityController<?> documentScreen = lastStarted;
+
+        document.onContextItemSelected(contextItem(R.id.edit, lines(document), 0));
+        Belegzeile_add edit = startNext(Belegzeile_add.class);
+        EditText editNetto = edit.findViewById(R.id.editnetto);
+        editNetto.setText("");
+        ((ViewGroup) editNetto.getParent()).findViewById(R.id.btnSave).performClick();
+        documentScreen.pause().resume();
+        settle();
+
+        BelegFileDataProvider line = shown(openDocument(0)).get(0);
+        assertEquals(2.0, line.getMenge(), 0.001);
+        assertEquals(0.0, line.getVkmat(), 0.001);
+    }
+
+    @Test
+    public void aShortAnswerKeepsTheScreenAndAnUnknownBlockEndsTheLines() throws Exception {
+        JournalFileActivity journal = (JournalFileActivity) tapTile(startMainMenu(), "Aufträge");
+        ListView records = journal.findViewById(R.id.listView1);
+        waitFor(() -> records.getAdapter() != null);
+        answerEveryRequestWith("");
+        records.performItemClick(null, 0, 0);
+        BelegFile document = startNext(BelegFile.class);
+        settle();
+        assertEquals("Error ", ShadowToast.getTextOfLatestToast());
+
+        answerEveryRequestWith(" ".repeat(2048) + "  T" + " ".repeat(1021));
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(document.findViewById(R.id.swipeBelegzeilen))).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> lines(document).getAdapter() != null);
+        assertEquals(0, items(lines(document)).size());
     }
 
     @Test

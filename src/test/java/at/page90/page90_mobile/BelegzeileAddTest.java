@@ -1,6 +1,7 @@
 package at.page90.page90_mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,11 @@ import at.page90.page90_mobile.main.Global;
 
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class BelegzeileAddTest extends AppTest {
 
@@ -112,10 +115,44 @@ public class BelegzeileAddTest extends AppTest {
     }
 
     @Test
+    public void aSearchAnswerWithoutArticlesShowsAnError() throws Exception {
+        document = BelegFileTest.openDocument(0);
+        documentScreen = lastStarted;
+        answerEveryRequestWith("");
+        Belegzeile_add add = openAddFromDocument();
+        showTab(add, 0);
+
+        for (String answer : new String[] {"", "{\"error\":\"keine Treffer\"}"}) {
+            answerEveryRequestWith(answer);
+            ShadowToast.reset();
+            assertEquals(0, searchArticles(add, "15").size());
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheSearchAnswerDropsIt() {
+        Belegzeile_add add = openAddFromDocument();
+        showTab(add, 0);
+        EditText search = add.findViewById(R.id.editTextSearch);
+        shadowOf(add).setCurrentFocus(search);
+        search.setText("15");
+        press(search, KeyEvent.KEYCODE_ENTER, KeyEvent.ACTION_DOWN);
+
+        lastStarted.pause().stop().destroy();
+        settle();
+    }
+
+    @Test
     public void labourAndTextLinesGiveTheir256CharBlocks() {
         Belegzeile_add add = openAddFromDocument();
         showTab(add, 1);
         ((EditText) add.findViewById(R.id.autoCompleteTextViewBezeichnung)).setText("Montage");
+        ((EditText) add.findViewById(R.id.editTextMenge)).setText("");
+        add.findViewById(R.id.buttonAdd).performClick();
+        assertEquals("Menge fehlt", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
         ((EditText) add.findViewById(R.id.editTextMenge)).setText("2");
         add.findViewById(R.id.buttonAdd).performClick();
         assertEquals('L', Global.tmpBelegFileBlock.getSatzart());
@@ -153,14 +190,67 @@ public class BelegzeileAddTest extends AppTest {
         assertEquals(5.0, manual.getVkGesEh(), 0.001);
     }
 
-    @Test
-    public void enterInTheQuantitySavesOnce() throws Exception {
+    /** Opens the lines of the first Aufträge document in server mode. */
+    private static Belegzeilen openLines() {
         preferences().edit().putBoolean("file_mode", false).commit();
         JournalDBActivity journal = (JournalDBActivity) tapTile(startMainMenu(), "Aufträge");
         ListView records = journal.findViewById(R.id.listView1);
         waitFor(() -> records.getAdapter() != null);
         records.performItemClick(null, 0, 0);
         Belegzeilen lines = startNext(Belegzeilen.class);
+        waitFor(() -> ((ListView) lines.findViewById(R.id.listViewBelegzeilen)).getAdapter() != null);
+        return lines;
+    }
+
+    /** Destroys the finished Belegzeile_add before the server answers, as a device may. */
+    private static void closeBeforeTheAnswer() {
+        ShadowToast.reset();
+        lastStarted.pause().stop().destroy();
+        settle();
+        assertEquals("Fertig ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverLinesAreSavedWhenTheScreenIsGoneBeforeTheAnswer() throws Exception {
+        Belegzeilen lines = openLines();
+        ListView shown = lines.findViewById(R.id.listViewBelegzeilen);
+        lines.findViewById(R.id.fab).performClick();
+        Belegzeile_add add = startNext(Belegzeile_add.class);
+        ((EditText) add.findViewById(R.id.editTextMenge)).setText("2");
+        add.findViewById(R.id.buttonAdd).performClick();
+        closeBeforeTheAnswer();
+
+        lines.findViewById(R.id.fab).performClick();
+        add = startNext(Belegzeile_add.class);
+        showTab(add, 2);
+        ((EditText) add.findViewById(R.id.editText)).setText("Bitte anrufen");
+        ((ViewGroup) add.findViewById(R.id.editText).getParent()).findViewById(R.id.btnSave).performClick();
+        closeBeforeTheAnswer();
+
+        lines.findViewById(R.id.fab).performClick();
+        saveEingabe(startNext(Belegzeile_add.class), "Dichtungen", "3", "1");
+        closeBeforeTheAnswer();
+
+        lines.onContextItemSelected(contextItem(R.id.edit, shown, 3));
+        add = startNext(Belegzeile_add.class);
+        ((EditText) add.findViewById(R.id.editText)).setText("Nur vormittags");
+        ((ViewGroup) add.findViewById(R.id.editText).getParent()).findViewById(R.id.btnSave).performClick();
+        closeBeforeTheAnswer();
+
+        lines.onContextItemSelected(contextItem(R.id.edit, shown, 0));
+        saveEingabe(startNext(Belegzeile_add.class), null, "5", null);
+        closeBeforeTheAnswer();
+
+        JSONArray saved = new JSONObject(serverGet("object=belegz&idbeleg=1&year=" + YEAR)).getJSONArray("belegz");
+        assertEquals(7, saved.length());
+        assertEquals(5.0, saved.getJSONObject(0).getDouble("menge"), 0.001);
+        assertEquals("Nur vormittags", saved.getJSONObject(3).getString("text"));
+        assertEquals("Bitte anrufen", saved.getJSONObject(5).getString("text"));
+    }
+
+    @Test
+    public void enterInTheQuantitySavesOnce() throws Exception {
+        Belegzeilen lines = openLines();
         lines.findViewById(R.id.fab).performClick();
         Belegzeile_add add = startNext(Belegzeile_add.class);
         showTab(add, 3);

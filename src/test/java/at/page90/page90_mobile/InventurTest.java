@@ -1,8 +1,11 @@
 package at.page90.page90_mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 public class InventurTest extends AppTest {
 
@@ -95,7 +99,9 @@ public class InventurTest extends AppTest {
     public void anEditedCountReplacesTheOldOneWithoutADuplicate() throws Exception {
         openInventory();
         inventory.onContextItemSelected(contextItem(R.id.action_edit, records(inventory), 0));
-        saveCounted(startNext(Belegzeile_add.class), "40");
+        Belegzeile_add edit = startNext(Belegzeile_add.class);
+        ((EditText) edit.findViewById(R.id.editnetto)).setText("");
+        saveCounted(edit, "40");
 
         inventoryScreen.pause().resume();
         settle();
@@ -104,6 +110,31 @@ public class InventurTest extends AppTest {
         assertEquals(3, saved.size());
         assertEquals("10000001", saved.get(0).getLagernr().trim());
         assertEquals(40.0, saved.get(0).getInvmengeDouble(), 0.001);
+        assertEquals(0.0, saved.get(0).getVk_netto(), 0.001);
+    }
+
+    @Test
+    public void aManualRecordWithoutArticleIsSavedButNoLabour() throws Exception {
+        openInventory();
+        inventory.onOptionsItemSelected(new RoboMenuItem(R.id.add));
+        Belegzeile_add add = startNext(Belegzeile_add.class);
+        ((ViewPager) add.findViewById(R.id.container)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.buttonAdd).performClick();
+        assertEquals("Mitarbeiter nicht gefunden", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+
+        ((ViewPager) add.findViewById(R.id.container)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) add.findViewById(R.id.editBezeichnung)).setText("Kabelbinder");
+        saveCounted(add, "5");
+        inventoryScreen.pause().resume();
+        settle();
+
+        List<InventurErfassungDataProvider> saved = serverRecords();
+        assertEquals(4, saved.size());
+        assertEquals("Kabelbinder", saved.get(3).getBezeichnung().trim());
+        assertEquals(5.0, saved.get(3).getInvmengeDouble(), 0.001);
     }
 
     @Test

@@ -78,7 +78,7 @@ public class Tab1Artikel extends Fragment {
         View rootView = inflater.inflate(R.layout.tab1artikel, container, false);
 
         // Each view creation builds its own request queue with a 1 MB disk cache in the app cache
-        // dir. It is started further down.
+        // dir. It is started further down and stopped in onDestroyView.
         Cache cache = new DiskBasedCache(getActivity().getCacheDir(), 1024 * 1024); // 1MB cap
         Network network = new BasicNetwork(new HurlStack());
         mRequestQueue = new RequestQueue(cache, network);
@@ -152,30 +152,48 @@ public class Tab1Artikel extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // A search answer that arrives after this view is gone is dropped, and the queue's threads
+        // end with the view.
+        mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(com.android.volley.Request<?> request) {
+                return true;
+            }
+        });
+        mRequestQueue.stop();
+        super.onDestroyView();
+    }
+
     private void searchitems(String searchstring){
         String query;
+        String lager = Global.prefDefaultGetString(getContext(), "aktiver_artikelstamm", "");
         try {
             // UTF-8 is a required charset on every Java platform, so the raw fallback is never
             // expected to run. For example, "a b" is sent as "a+b".
             query = URLEncoder.encode(searchstring, "UTF-8");
+            lager = URLEncoder.encode(lager, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             query = searchstring;
         }
         // "&scan" is appended only for scanned searches. The lager value is the stored store name,
-        // appended without encoding.
-        String tmp_url = url + Global.p90_index + "?key=" + Global.get_p90_key() + "&" + Global.p90_artikel + "&q=" + query + "&year=" + Global.get_p90_year() + (scan ? "&scan" : "") + "&lager=" + Global.prefDefaultGetString(getContext(), "aktiver_artikelstamm", "");
+        // encoded like the search text.
+        String tmp_url = url + Global.p90_index + "?key=" + Global.get_p90_key() + "&" + Global.p90_artikel + "&q=" + query + "&year=" + Global.get_p90_year() + (scan ? "&scan" : "") + "&lager=" + lager;
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, tmp_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 raw_block = response;
                 raw_blockChars = raw_block.toCharArray();
                 raw_json = response;
+                int pos = 0;
+                // A shorter answer holds no byte order marks to skip and goes to the parser as is.
+                if(raw_json.length() >= 4) {
                 byte b1 = (byte)raw_json.charAt(0);
                 byte b2 = (byte)raw_json.charAt(1);
                 byte b3 = (byte)raw_json.charAt(2);
                 byte b4 = (byte)raw_json.charAt(3);
                 // Count byte order marks among the first four characters
-                int pos = 0;
                 if(raw_json.charAt(0) == '\ufeff') {
                     pos++;
                 }
@@ -188,13 +206,15 @@ public class Tab1Artikel extends Fragment {
                 if(raw_json.charAt(3) == '\ufeff') {
                     pos++;
                 }
+                }
                 listView = (ListView) getActivity().findViewById(R.id.listview_artikel);
                 // Each response gets a fresh adapter, so earlier results are replaced, not
                 // appended.
                 adapter = new ArtikelAdapter(getActivity().getApplicationContext(), R.layout.layout_artikel);
                 try {
                     JSONObject obj = new JSONObject(raw_json.substring(pos));
-                    JSONArray jArrayArtikel = obj.optJSONArray("artikel");
+                    // An answer without the article array is an error, so it ends in the catch below.
+                    JSONArray jArrayArtikel = obj.getJSONArray("artikel");
                     Log.d("STATE","json length: " + jArrayArtikel.length());
                     for (int i = 0; i < jArrayArtikel.length(); i++) {
                         JSONObject json_data = jArrayArtikel.getJSONObject(i);
@@ -228,7 +248,8 @@ public class Tab1Artikel extends Fragment {
                         adapter.add(tmp);
                     }
                 } catch (JSONException e) {
-                    // On a parse error the rows added before the failure still appear in the list.
+                    // On a parse error, or an answer without articles, the rows added before the
+                    // failure still appear in the list.
                     Toast.makeText(getActivity().getApplicationContext(), "Error" + e.toString(), Toast.LENGTH_SHORT).show();
                 }
                 listView.setAdapter(adapter);
@@ -271,10 +292,10 @@ public class Tab1Artikel extends Fragment {
 
             }
         }, new Response.ErrorListener() {
-            // Network errors are ignored, so the list keeps its previous contents.
+            // On a network error the list keeps its previous contents.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getActivity(), "Error " + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         mRequestQueue.add(stringRequest);

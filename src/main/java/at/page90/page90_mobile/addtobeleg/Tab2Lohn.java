@@ -2,6 +2,7 @@ package at.page90.page90_mobile.addtobeleg;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -221,7 +222,10 @@ public class Tab2Lohn extends Fragment {
                 
 				MitarbeiterDataProvider mitarbeiter = 
 						(MitarbeiterDataProvider) spinnerMitarbeiter.getSelectedItem();
-				
+				// Without an employee (inventory mode lists none) no labour line can be written.
+				if (mitarbeiter == null) {Toast.makeText(getActivity(),"Mitarbeiter nicht gefunden", Toast.LENGTH_SHORT).show(); return;}
+				// Returns and file mode read the quantity as a number, so it must be entered.
+				if ((retoure || file) && editMenge.length() == 0) {Toast.makeText(getActivity(),"Menge fehlt", Toast.LENGTH_SHORT).show(); return;}
 				
 				// For returns, a positive quantity is negated by prefixing "-" in the field
 				// itself. Zero or negative values stay as they are. This must run before the
@@ -314,10 +318,12 @@ public class Tab2Lohn extends Fragment {
 	
 	
 	/**
-	 * Sends the JSON as the form field "json". The response only produces a toast.
+	 * Sends the JSON as the form field "json". The response only produces a toast, shown with the
+	 * app's context because the screen has closed by then.
 	 */
 	private void http_post(String _url, final String json){
 		   
+		final Context context = getActivity().getApplicationContext();
 		StringRequest postRequest = new StringRequest(Request.Method.POST, _url,
 			    new Response.Listener<String>()
 			    {
@@ -325,7 +331,7 @@ public class Tab2Lohn extends Fragment {
 			        public void onResponse(String response) {
 			        	
 	
-			              Toast.makeText(getActivity(),"Fertig ", Toast.LENGTH_SHORT).show();
+			              Toast.makeText(context,"Fertig ", Toast.LENGTH_SHORT).show();
 			        }
 			    },
 			    new Response.ErrorListener()
@@ -333,7 +339,7 @@ public class Tab2Lohn extends Fragment {
 			        @Override
 			        public void onErrorResponse(VolleyError error) {
 
-			             Toast.makeText(getActivity(),"Error "+ error.getMessage(), Toast.LENGTH_SHORT).show();
+			             Toast.makeText(context,"Error "+ error.getMessage(), Toast.LENGTH_SHORT).show();
                        
 			        }
 			    }
@@ -357,6 +363,7 @@ public class Tab2Lohn extends Fragment {
 	 */
 	private void http_put(String _url, final String json){
 		   
+		final Context context = getActivity().getApplicationContext();
 		StringRequest postRequest = new StringRequest(Request.Method.PUT, _url,
 			    new Response.Listener<String>()
 			    {
@@ -364,7 +371,7 @@ public class Tab2Lohn extends Fragment {
 			        public void onResponse(String response) {
 			        	
 	
-			              Toast.makeText(getActivity(),"Fertig ", Toast.LENGTH_SHORT).show();
+			              Toast.makeText(context,"Fertig ", Toast.LENGTH_SHORT).show();
 			        }
 			    },
 			    new Response.ErrorListener()
@@ -372,7 +379,7 @@ public class Tab2Lohn extends Fragment {
 			        @Override
 			        public void onErrorResponse(VolleyError error) {
 
-			             Toast.makeText(getActivity(),"Error "+ error.getMessage(), Toast.LENGTH_SHORT).show();
+			             Toast.makeText(context,"Error "+ error.getMessage(), Toast.LENGTH_SHORT).show();
                        
 			        }
 			    }

@@ -1,5 +1,6 @@
 package at.page90.page90_mobile.addtobeleg;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -189,10 +190,12 @@ public class Tab3Text extends Fragment {
 	
 	
 	/**
-	 * Sends the JSON as the form field "json". The reply only shows a toast.
+	 * Sends the JSON as the form field "json". The reply only shows a toast, shown with the app's
+	 * context because the screen has closed by then.
 	 */
 	private void http_post(String _url, final String json){
 		   
+		final Context context = getActivity().getApplicationContext();
 		StringRequest postRequest = new StringRequest(Request.Method.POST, _url,
 			    new Response.Listener<String>()
 			    {
@@ -200,7 +203,7 @@ public class Tab3Text extends Fragment {
 			        public void onResponse(String response) {
 			        	
 	
-			              Toast.makeText(getActivity(),"Fertig ", Toast.LENGTH_SHORT).show();
+			              Toast.makeText(context,"Fertig ", Toast.LENGTH_SHORT).show();
 			        }
 			    },
 			    new Response.ErrorListener()
@@ -208,7 +211,7 @@ public class Tab3Text extends Fragment {
 			        @Override
 			        public void onErrorResponse(VolleyError error) {
 
-			             Toast.makeText(getActivity(),"Error "+ error.getMessage(), Toast.LENGTH_SHORT).show();
+			             Toast.makeText(context,"Error "+ error.getMessage(), Toast.LENGTH_SHORT).show();
                        
 			        }
 			    }
@@ -232,6 +235,7 @@ public class Tab3Text extends Fragment {
 	 */
 	private void http_put(String _url, final String json){
 		   
+		final Context context = getActivity().getApplicationContext();
 		StringRequest postRequest = new StringRequest(Request.Method.PUT, _url,
 			    new Response.Listener<String>()
 			    {
@@ -239,7 +243,7 @@ public class Tab3Text extends Fragment {
 			        public void onResponse(String response) {
 			        	
 	
-			              Toast.makeText(getActivity(),"Fertig ", Toast.LENGTH_SHORT).show();
+			              Toast.makeText(context,"Fertig ", Toast.LENGTH_SHORT).show();
 			        }
 			    },
 			    new Response.ErrorListener()
@@ -247,7 +251,7 @@ public class Tab3Text extends Fragment {
 			        @Override
 			        public void onErrorResponse(VolleyError error) {
 
-			             Toast.makeText(getActivity(),"Error "+ error.getMessage(), Toast.LENGTH_SHORT).show();
+			             Toast.makeText(context,"Error "+ error.getMessage(), Toast.LENGTH_SHORT).show();
                        
 			        }
 			    }

@@ -1,5 +1,6 @@
 package at.page90.page90_mobile.addtobeleg;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -233,7 +234,7 @@ public class Tab4Eingabe extends Fragment {
                         params.put("einheit", editEinheit.getText());
                         params.put("menge", editMenge.getText());
                         params.put("idausfuehrer", Global.mitarbeiterid);
-                        if (edit) {
+                        if (edit && item != null) {
                             params.put("lagernr", item.getArtikel_lagernr());
                             params.put("hersteller", item.getArtikel_hersteller());
                             params.put("herstellernr", item.getArtikel_herstellernr());
@@ -282,7 +283,10 @@ public class Tab4Eingabe extends Fragment {
                         Global.tmpBelegFileBlock.setText(editBezeichnung.getText().toString());
                         Global.tmpBelegFileBlock.setEinheit(editEinheit.getText().toString());
                         Global.tmpBelegFileBlock.setMenge(Double.parseDouble(editMenge.getText().toString()));
-                        Global.tmpBelegFileBlock.setVkmat(Double.parseDouble(editNetto.getText().toString()));
+                        if(editNetto.length()==0)
+                            Global.tmpBelegFileBlock.setVkmat(0.00);
+                        else
+                            Global.tmpBelegFileBlock.setVkmat(Double.parseDouble(editNetto.getText().toString()));
                         Global.tmpBelegFileBlock.setArtikelnr(itemFile.getArtikelnr());
                         Global.tmpBelegFileBlock.setLagernr(itemFile.getLagernr());
                     } else if (itemInventur != null && edit && inventur) {
@@ -292,7 +296,10 @@ public class Tab4Eingabe extends Fragment {
                         Global.tmpInventurArtikel = itemInventur;
                         Global.tmpInventurArtikel.setEinheit(editEinheit.getText().toString());
                         Global.tmpInventurArtikel.setInvmenge(Double.parseDouble(editMenge.getText().toString()));
-                        Global.tmpInventurArtikel.setVk_netto(Double.parseDouble(editNetto.getText().toString()));
+                        if(editNetto.length()==0)
+                            Global.tmpInventurArtikel.setVk_netto(0.00);
+                        else
+                            Global.tmpInventurArtikel.setVk_netto(Double.parseDouble(editNetto.getText().toString()));
                         Global.tmpInventurArtikel.setArtikelnr(itemInventur.getArtikelnr());
                         Global.tmpInventurArtikel.setLagernr(itemInventur.getLagernr());
                         Global.tmpInventurArtikel.setNewelement(false);
@@ -301,7 +308,12 @@ public class Tab4Eingabe extends Fragment {
                         Global.tmpInventurArtikel.setBezeichnung(editBezeichnung.getText().toString());
                         Global.tmpInventurArtikel.setEinheit(editEinheit.getText().toString());
                         Global.tmpInventurArtikel.setInvmenge(Double.parseDouble(editMenge.getText().toString()));
-                        Global.tmpInventurArtikel.setVk_netto(Double.parseDouble(editNetto.getText().toString()));
+                        if(editNetto.length()==0)
+                            Global.tmpInventurArtikel.setVk_netto(0.00);
+                        else
+                            Global.tmpInventurArtikel.setVk_netto(Double.parseDouble(editNetto.getText().toString()));
+                        // A manual entry without a picked article has no article fields.
+                        if (item != null) {
                         Global.tmpInventurArtikel.setArtikelnr(item.getArtikel_artikelnr());
                         Global.tmpInventurArtikel.setLagernr(item.getArtikel_lagernr());
                         Global.tmpInventurArtikel.setLagermenge(Double.valueOf(item.getArtikel_lagermg()));
@@ -310,6 +322,7 @@ public class Tab4Eingabe extends Fragment {
                         Global.tmpInventurArtikel.setHerstellernr(item.getArtikel_herstellernr());
                         Global.tmpInventurArtikel.setGrosshaendler(item.getGroesshaendler());
                         Global.tmpInventurArtikel.setEan(item.getEan());
+                        }
                         Global.tmpInventurArtikel.setDatumInvScan(new Date());
                         Global.tmpInventurArtikel.setNewelement(true);
                     } else {
@@ -322,8 +335,7 @@ public class Tab4Eingabe extends Fragment {
                         Global.tmpBelegFileBlock.setText(editBezeichnung.getText().toString());
                         Global.tmpBelegFileBlock.setEinheit(editEinheit.getText().toString());
                         Global.tmpBelegFileBlock.setMenge(Double.parseDouble(editMenge.getText().toString()));
-                        // Only this branch treats an empty price as 0.00. The edit branches above
-                        // parse the price field directly.
+                        // An empty price counts as 0.00, as in the branches above.
                         if(editNetto.length()==0)
                             Global.tmpBelegFileBlock.setVkmat(0.00);
                         else
@@ -373,19 +385,21 @@ public class Tab4Eingabe extends Fragment {
 
     /**
      * The JSON text is sent as the form field "json" through getParams, not as a raw request body.
+     * The reply's toast uses the app's context, since the screen has closed by then.
      */
     private void http_post(String surl, final String json) {
+        final Context context = getActivity().getApplicationContext();
         StringRequest req = new StringRequest(Request.Method.POST, surl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(final String response) {
-                        Toast.makeText(getActivity(), "Fertig ",
+                        Toast.makeText(context, "Fertig ",
                                 Toast.LENGTH_SHORT).show();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "Error " + error.getMessage(),
+                Toast.makeText(context, "Error " + error.getMessage(),
                         Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -405,17 +419,18 @@ public class Tab4Eingabe extends Fragment {
      * existing line.
      */
     private void http_put(String surl, final String json) {
+        final Context context = getActivity().getApplicationContext();
         StringRequest req = new StringRequest(Request.Method.PUT, surl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(final String response) {
-                        Toast.makeText(getActivity(), "Fertig ",
+                        Toast.makeText(context, "Fertig ",
                                 Toast.LENGTH_SHORT).show();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "Error " + error.getMessage(),
+                Toast.makeText(context, "Error " + error.getMessage(),
                         Toast.LENGTH_SHORT).show();
             }
         }) {

@@ -119,7 +119,7 @@ public class BelegFile extends AppCompatActivity
                     @Override
                     public void run() {
                         swipeView.setRefreshing(false);
-                        int count = adapter.getCount();
+                        int count = adapter == null ? 0 : adapter.getCount();
                         // Runs one second after the pull. The spinner is stopped first, and the
                         // reload then replaces the whole list.
                         loadBelegzeilen(url + Global.p90_index + "?key=" + Global.get_p90_key() + "&variantej=" + Global.get_p90_variantej() + "&" + Global.p90_belegfile + "&belegnr=" + belegnr + "&year=" + Global.get_p90_year());
@@ -617,13 +617,13 @@ public class BelegFile extends AppCompatActivity
         }
         else if(format == 0)
         {
-            // The length is tested after trimming, but the cut is taken from the untrimmed string.
+            // Surrounding blanks are trimmed before both the length test and the cut.
             if(barcode.trim().length() == 10) //Ausschnitt nehmen
             {
                 if(Global.debug) {
-                    Toast.makeText(getApplicationContext(), "Page90 Lagernr: " + barcode.substring(1, 9), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "Page90 Lagernr: " + barcode.trim().substring(1, 9), Toast.LENGTH_SHORT).show();
                 }
-                b.putString("barcode",barcode.substring(1,9));
+                b.putString("barcode",barcode.trim().substring(1,9));
             }
             else
             {
@@ -682,6 +682,13 @@ public class BelegFile extends AppCompatActivity
                                 Toast.makeText(getApplicationContext(), "IllegalArgumentException", Toast.LENGTH_SHORT).show();
                             }
                         }
+                        // An answer too short to hold the header is no document, so the list
+                        // and header shown so far stay.
+                        if(raw_beleg.length() < 2048)
+                        {
+                            Toast.makeText(getApplicationContext(), "Error " + raw_beleg, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         BelegFileDataProvider tmpInsertBlock = null;
 
                         BelegFile.this.raw_beleg = raw_beleg;
@@ -714,8 +721,8 @@ public class BelegFile extends AppCompatActivity
                         }
 
                         // A single U+FEFF char at offset 0 or 1 adds one to the start offset each
-                        // time. Both checks read offsets up to 5, so the response must be at least
-                        // six chars long.
+                        // time. The checks read offsets up to 5, which the length check above
+                        // keeps in range.
                         if(raw_beleg.charAt(0) == '\ufeff')
                         {
                             pointer ++;
@@ -782,14 +789,18 @@ public class BelegFile extends AppCompatActivity
                                 else if (raw_beleg.charAt(pointer) == ' ' )
                                 {
                                     // Only a 1024 char block with 'L' at offset +2 is taken here.
-                                    // Any other block starting with a blank does not advance
-                                    // pointer.
+                                    // Any other block starting with a blank ends parsing, like an
+                                    // unknown leading char.
                                     if(raw_beleg.charAt(pointer+2) == 'L')
                                     {
                                         BelegFileDataProvider tmpBlock = new BelegFileDataProvider(raw_beleg.substring(pointer,pointer+=1024));
                                         tmpBlock.setStartPos(pointer - 1024);
                                         adapter.add(tmpBlock);
                                         tmpInsertBlock = tmpBlock;
+                                    }
+                                    else
+                                    {
+                                        break;
                                     }
                                 }
                                 else //irgrend eih Fehler
@@ -883,7 +894,7 @@ public class BelegFile extends AppCompatActivity
             @Override
             public void onErrorResponse(VolleyError error)
             {
-                //Nix machen
+                Toast.makeText(getApplicationContext(), "Error " + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         });

@@ -138,8 +138,8 @@ public class InventurErfassung extends AppCompatActivity {
             // "12345678". Any other length is passed on unchanged.
             if (barcode.trim().length() == 10) { // Page90 barcode
                 if (Global.debug)
-                    Toast.makeText(getApplicationContext(), "Page90 Lagernr: " + barcode.substring(1, 9), Toast.LENGTH_SHORT).show();
-                bundle.putString("barcode", barcode.substring(1, 9));
+                    Toast.makeText(getApplicationContext(), "Page90 Lagernr: " + barcode.trim().substring(1, 9), Toast.LENGTH_SHORT).show();
+                bundle.putString("barcode", barcode.trim().substring(1, 9));
             } else { // Fremder Barcode
                 if (Global.debug)
                     Toast.makeText(getApplicationContext(), barcode, Toast.LENGTH_SHORT).show();
