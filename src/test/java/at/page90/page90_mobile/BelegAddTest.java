@@ -71,6 +71,7 @@ public class BelegAddTest extends AppTest {
         assertEquals("A0000005", created.getBelegnr());
         assertEquals("Hofer", created.getName());
         assertEquals("Karl", created.getVorname());
+        assertEquals("Test", created.getSachbearbeiter());
     }
 
     @Test

@@ -87,6 +87,7 @@ public class BelegFileTest extends AppTest {
                 serverGet("variantej=AUFTRAG&object=belegfile&belegnr=A0000001&year=" + YEAR).substring(0, 2048));
         double netto = header.getVkNetto0() + header.getVkNetto1() + header.getVkNetto2() + header.getVkNetto3() + header.getVkNetto4();
         assertEquals((19.8 + 25) * 2 + 52.5 * 1.5, netto, 0.001);
+        assertEquals(0.0, header.getEkLohn(), 0.001);
     }
 
     @Test
@@ -125,15 +126,33 @@ public class BelegFileTest extends AppTest {
         assertEquals(0.0, line.getVkmat(), 0.001);
     }
 
-    @Test
-    public void aShortAnswerKeepsTheScreenAndAnUnknownBlockEndsTheLines() throws Exception {
+    /** Opens the first Aufträge document, with the server answering this for it. */
+    private BelegFile openDocumentAnswering(String answer) throws Exception {
         JournalFileActivity journal = (JournalFileActivity) tapTile(startMainMenu(), "Aufträge");
         ListView records = journal.findViewById(R.id.listView1);
         waitFor(() -> records.getAdapter() != null);
-        answerEveryRequestWith("");
+        answerEveryRequestWith(answer);
         records.performItemClick(null, 0, 0);
         BelegFile document = startNext(BelegFile.class);
         settle();
+        return document;
+    }
+
+    @Test
+    public void aBlankLedLabourBlockIsWrittenBackAsRead() throws Exception {
+        String labour = ("  L" + " ".repeat(53) + "Fahrzeit").concat(" ".repeat(1024 - 64));
+        String follow = "\t L" + " ".repeat(29) + "zweite Zeile" + " ".repeat(256 - 44);
+        BelegFile document = openDocumentAnswering(" ".repeat(2048) + labour + follow);
+
+        char[] written = shown(document).get(0).getRawbeleg();
+        assertEquals(1024 + 256, written.length);
+        assertEquals(labour, String.valueOf(written, 0, 1024));
+        assertEquals("zweite Zeile", String.valueOf(written, 1024 + 32, 132).trim());
+    }
+
+    @Test
+    public void aShortAnswerKeepsTheScreenAndAnUnknownBlockEndsTheLines() throws Exception {
+        BelegFile document = openDocumentAnswering("");
         assertEquals("Error ", ShadowToast.getTextOfLatestToast());
 
         answerEveryRequestWith(" ".repeat(2048) + "  T" + " ".repeat(1021));

@@ -172,6 +172,20 @@ public class BelegzeileAddTest extends AppTest {
     }
 
     @Test
+    public void longTextLinesAreCutToTheirBlocks() {
+        Belegzeile_add add = openAddFromDocument();
+        showTab(add, 2);
+        String longLine = "Zugang über den Hof, ".repeat(12);
+        ((EditText) add.findViewById(R.id.editText)).setText(longLine + "\n" + longLine);
+        ((ViewGroup) add.findViewById(R.id.editText).getParent()).findViewById(R.id.btnSave).performClick();
+
+        char[] note = lastLineAfterReturn().getRawbeleg();
+        assertEquals(512, note.length);
+        assertEquals(longLine.substring(0, 132), String.valueOf(note, 32, 132));
+        assertEquals(longLine.substring(0, 224), String.valueOf(note, 256 + 32, 224));
+    }
+
+    @Test
     public void aManualLineAfterAPickedOneCarriesNoneOfItsArticle() {
         Belegzeile_add add = openAddFromDocument();
         showTab(add, 0);

@@ -2,6 +2,7 @@ package at.page90.page90_mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,6 +17,7 @@ import at.page90.page90_mobile.dataprovider.InventurErfassungDataProvider;
 import at.page90.page90_mobile.dataprovider.InventurErfassungHeadDataProvider;
 import at.page90.page90_mobile.inventur.InventurErfassung;
 import at.page90.page90_mobile.inventur.InventurRaum;
+import at.page90.page90_mobile.main.MainMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,15 +128,35 @@ public class InventurTest extends AppTest {
 
         ((ViewPager) add.findViewById(R.id.container)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) add.findViewById(R.id.editBezeichnung)).setText("Kabelbinder");
+        String text = "Kabelbinder schwarz 200 x 4,8 mm, UV-beständig, für außen, Packung zu 100 Stück, Rest Lager Nord";
+        ((EditText) add.findViewById(R.id.editBezeichnung)).setText(text);
         saveCounted(add, "5");
         inventoryScreen.pause().resume();
         settle();
 
         List<InventurErfassungDataProvider> saved = serverRecords();
         assertEquals(4, saved.size());
-        assertEquals("Kabelbinder", saved.get(3).getBezeichnung().trim());
+        assertEquals(text.substring(0, 80), saved.get(3).getBezeichnung());
+        assertEquals("", saved.get(3).getType().trim());
         assertEquals(5.0, saved.get(3).getInvmengeDouble(), 0.001);
+    }
+
+    @Test
+    public void oddAnswersLeaveTheInventoryScreensUsable() throws Exception {
+        MainMenu menu = startMainMenu();
+        InventurRaum rooms = (InventurRaum) tapTile(menu, "Inventur");
+        ListView list = rooms.findViewById(R.id.listViewRaum);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        answerEveryRequestWith(" ".repeat(2048 + 500));
+        list.performItemClick(null, 0, 0);
+        InventurErfassung shown = startNext(InventurErfassung.class);
+        waitFor(() -> records(shown).getAdapter() != null);
+        assertEquals(0, items(records(shown)).size());
+
+        answerEveryRequestWith("{\"error\":\"keine Inventur\"}");
+        tapTile(menu, "Inventur");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
     }
 
     @Test

@@ -213,7 +213,7 @@ public class BelegFileDataProvider {
 	public char[] getRawbeleg() {
 
 		// The parsed fields are written back only for main blocks; other records get just their
-		// text at 32.
+		// first text line.
 		if (rawbeleg[0] == 3) {
 			rawbeleg[2] = satzart;
 			rawbeleg[3] = untersatzart;
@@ -301,33 +301,40 @@ public class BelegFileDataProvider {
 
 		} else {
 
+			// As in main blocks, only the first text line goes here; the others are follow blocks.
 			if (satzart == 'T') {
-				setBelegString(text, 32, 132);
+				setBelegString(getFolgeblockText(0), 32, 132);
 			} else if (satzart == ' ') {
-				setBelegString(text, 32, 132);
+				setBelegString(getFolgeblockText(0), 32, 132);
 			} else if (satzart == 'L') {
-				setBelegString(text, 32, 132);
+				// A labour record starting with a blank holds its text at 56, where the
+				// constructor reads it.
+				if (rawbeleg[0] == ' ')
+					setBelegString(getFolgeblockText(0), 56, 32);
+				else
+					setBelegString(getFolgeblockText(0), 32, 132);
 			}
 
 		}
 
 		char[] res = null;
 
+		// A blank-led labour record keeps the 1024 chars that BelegFile reads for it.
 		if (isArtikelHauptBlock()) {
 			res = new char[isArtikelHauptBlock() ? 1024 + getFolgeblockCount()
 					* 256 : 256 + getFolgeblockCount() * 256];
 		} else {
-			res = new char[isArtikelHauptBlock() ? 1024 + getFolgeblockCount()
+			res = new char[rawbeleg[0] == ' ' ? 1024 + getFolgeblockCount()
 					* 256 : 256 + getFolgeblockCount() * 256];
 		}
 
 		System.arraycopy(rawbeleg, 0, res, 0,
-				isArtikelHauptBlock() ? 1024 : 256);
+				isArtikelHauptBlock() || rawbeleg[0] == ' ' ? 1024 : 256);
 
 		// The main block holds line 0 of text and each later line gets its own 256-char follow
 		// block after it. For an article main block with three lines that is 1024 + 2*256 = 1536
 		// chars, with lines 1 and 2 at offsets 1024 and 1280.
-		for (int i = isArtikelHauptBlock() ? 1024 : 256, f = 1; f < getBlockCount(); i += 256, f++) {
+		for (int i = isArtikelHauptBlock() || rawbeleg[0] == ' ' ? 1024 : 256, f = 1; f < getBlockCount(); i += 256, f++) {
 			System.arraycopy(getFolgeblock(f), 0, res, i, 256);
 		}
 
@@ -424,7 +431,8 @@ public class BelegFileDataProvider {
 		result[0] = 9;
 		result[2] = satzart;
 
-		for (int i = 0; i < data.length(); i++) {
+		// A line longer than the 224 chars after offset 32 is cut at the block's end.
+		for (int i = 0; i < data.length() && 32 + i < 256; i++) {
 			result[32 + i] = data.charAt(i);
 		}
 
@@ -440,11 +448,12 @@ public class BelegFileDataProvider {
 	}
 
 	/**
-	 * A null value leaves the field as it is; a shorter value is padded with spaces up to length.
+	 * A null value leaves the field as it is; a shorter value is padded with spaces up to length,
+	 * and a longer one is cut to length.
 	 */
 	public void setBelegString(String data, int start, int length) {
 		if (data != null) {
-			int len = data.length();
+			int len = Math.min(data.length(), length);
 
 			for (int i = 0; i < len; i++) {
 				rawbeleg[start + i] = data.charAt(i);

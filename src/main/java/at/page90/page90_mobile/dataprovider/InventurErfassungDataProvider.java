@@ -277,12 +277,13 @@ public class InventurErfassungDataProvider {
 	}
 
 	/**
-	 * Copies the text, then pads with blanks up to length. A null value leaves the area as it was.
+	 * Copies the text, cut to length, then pads with blanks up to length. A null value leaves the
+	 * area as it was.
 	 */
 	public void setBelegString(String hinzufuegen, int position, int length) {
 		if (hinzufuegen != null) {
 			int i, size;
-			size = hinzufuegen.length();
+			size = Math.min(hinzufuegen.length(), length);
 			for (i = 0; i < size; i++)
 				rawerfassung[position + i] = hinzufuegen.charAt(i);
 			for (; i < length; i++)

@@ -59,7 +59,8 @@ public class InventurErfassungHeadDataProvider {
 			int length) {
 		if (hinzufuegen != null) {
 			int i, size;
-			size = hinzufuegen.length();
+			// A longer value is cut to the field's length.
+			size = Math.min(hinzufuegen.length(), length);
 			for (i = 0; i < size; i++)
 				input[position + i] = hinzufuegen.charAt(i);
 			for (; i < length; i++)

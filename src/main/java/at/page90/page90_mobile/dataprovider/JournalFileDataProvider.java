@@ -241,6 +241,7 @@ public class JournalFileDataProvider {
         this.setString(belegnr, 224, 8);
         this.setString(datum, 232, 8);
         this.setString(notiz, 1800, 48);
+        this.setString(sachbearbeiter, 2020, 16);
         this.setString(kundennr, 208, 8);
         this.setString(telefon1, 711, 18);
         this.setString(telefon2, 729, 12);
@@ -314,14 +315,13 @@ public class JournalFileDataProvider {
 
     /**
      * Copies string to pos and pads it with spaces up to len. Null leaves the field as it was. A
-     * string longer than len is not cut, so it runs into the next field, or throws past the end of
-     * the block.
+     * string longer than len is cut to len.
      */
     public void setString(String string, int pos, int len) {
         if (string == null) {
             return;
         }
-        for (int i = 0; i < string.length(); i++) {
+        for (int i = 0; i < string.length() && i < len; i++) {
             rawblock[pos + i] = string.charAt(i);
         }
         for (int i = string.length(); i < len; i++) {

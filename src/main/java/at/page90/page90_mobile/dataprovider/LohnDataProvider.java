@@ -26,7 +26,7 @@ public class LohnDataProvider {
     private boolean lohn_checkprivatkm;
 
     public LohnDataProvider(JSONObject json) {
-        setLohn_id(json.isNull("id") ? 0 : json.optInt("idkunde"));
+        setLohn_id(json.isNull("id") ? 0 : json.optInt("id"));
         // isNull is true both for a missing key and for JSON null. The check stops JSON null from
         // turning into the text "null" through optString.
         setLohn_mandant(json.isNull("mandant") ? "" : json.optString("mandant"));

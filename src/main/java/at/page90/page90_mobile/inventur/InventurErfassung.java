@@ -329,8 +329,9 @@ public class InventurErfassung extends AppCompatActivity {
                         adapter = new InventurAdapter(getApplicationContext(), R.layout.layout_artikel);
                         int str;
                         int len = response.length();
-                        // first 2048 characters are the header block, then 1024 characters per article
-                        for (int i = 0; i < len; ) {
+                        // first 2048 characters are the header block, then 1024 characters per article;
+                        // a rest shorter than its block is left out
+                        for (int i = 0; i + (i < 2048 ? 2048 : 1024) <= len; ) {
                             if (i < 2048) {
                                 str = i + 2048;
                                 header = new InventurErfassungHeadDataProvider(response.substring(i, str));
@@ -361,7 +362,7 @@ public class InventurErfassung extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), "Error " + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         Global.mRequestQueue.add(stringRequest);

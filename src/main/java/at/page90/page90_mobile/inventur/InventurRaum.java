@@ -93,7 +93,8 @@ public class InventurRaum extends AppCompatActivity {
 
                         try {
                             JSONObject jObj = new JSONObject(response);
-                            JSONArray inventurliste = jObj.optJSONArray("inventurliste");
+                            // An answer without the list is an error, so it ends in the catch below.
+                            JSONArray inventurliste = jObj.getJSONArray("inventurliste");
                             for (int i = 0; i < inventurliste.length(); i++) {
                                 JSONObject row = inventurliste.getJSONObject(i);
                                 // A missing field becomes an empty string instead of stopping the
