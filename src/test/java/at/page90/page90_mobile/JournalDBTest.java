@@ -3,15 +3,20 @@ package at.page90.page90_mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import at.page90.page90_mobile.addtobeleg.Belegzeile_add;
 import at.page90.page90_mobile.beleg.Belegzeilen;
 import at.page90.page90_mobile.dataprovider.BelegzeileDataProvider;
 import at.page90.page90_mobile.dataprovider.JournalDataProvider;
 import at.page90.page90_mobile.journal.JournalDBActivity;
+import at.page90.page90_mobile.main.Global;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,6 +67,29 @@ public class JournalDBTest extends AppTest {
     }
 
     @Test
+    public void answersWithoutTheirArraysGiveAnEmptyJournalAndMobilzugriff1IsAccess() throws Exception {
+        answerEveryRequestWith("{}");
+        assertEquals(0, items(list(open())).size());
+        settle();
+
+        answerEveryRequestWith("{\"mitarbeiter\":[{\"id\":1,\"mobilzugriff\":\"1\"}]}");
+        open();
+        waitFor(() -> Global.listMitarbeiter.size() == 1);
+        assertTrue(Global.listMitarbeiter.get(0).getMitarbeiter_mobilzugriff());
+    }
+
+    @Test
+    public void aRecycledRowOfAnErledigtRecordIsNotGreyForAnOpenOne() {
+        preferences().edit().putBoolean("jcheckerledigt", true).commit();
+        JournalDBActivity journal = open();
+        ListView shown = list(journal);
+        View row = shown.getAdapter().getView(belegnrs(journal).indexOf("A0000002"), null, shown);
+
+        shown.getAdapter().getView(belegnrs(journal).indexOf("A0000001"), row, shown);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) row.getBackground()).getColor());
+    }
+
+    @Test
     public void aFlagToggleReachesTheServer() throws Exception {
         JournalDBActivity journal = open();
 
@@ -96,6 +124,16 @@ public class JournalDBTest extends AppTest {
         BelegzeileDataProvider added = (BelegzeileDataProvider) items(shown).get(4);
         assertEquals("T", added.getBelegz_satzart());
         assertEquals("Zweiter Termin am Freitag", added.getBelegz_text());
+    }
+
+    @Test
+    public void aRecycledRowShowsNothingOfTheArticleLineItHeld() {
+        ListView shown = openFirstDocumentsLines().findViewById(R.id.listViewBelegzeilen);
+        View row = shown.getAdapter().getView(0, null, shown);
+
+        shown.getAdapter().getView(2, row, shown);
+        assertEquals("", ((TextView) row.findViewById(R.id.belegzeile_text)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.belegzeile_lagernr)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import at.page90.page90_mobile.dataprovider.JournalFileDataProvider;
 import at.page90.page90_mobile.journal.JournalFileActivity;
+import at.page90.page90_mobile.main.Global;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,5 +91,14 @@ public class JournalFileTest extends AppTest {
 
         assertEquals(Arrays.asList("A0000001", "A0000003"), belegnrs(journal));
         for (Object record : items(list(journal))) assertTrue(((JournalFileDataProvider) record).isSollausfuhrer());
+    }
+
+    @Test
+    public void anEmployeeSentWithMobilzugriff1HasMobileAccess() throws Exception {
+        answerEveryRequestWith("{\"mitarbeiter\":[{\"id\":1,\"mobilzugriff\":\"1\"}]}");
+        open("Aufträge");
+
+        waitFor(() -> Global.listMitarbeiter.size() == 1);
+        assertTrue(Global.listMitarbeiter.get(0).getMitarbeiter_mobilzugriff());
     }
 }

@@ -52,4 +52,13 @@ public class MainMenuTest extends AppTest {
         startMainMenu();
         assertEquals(2, Global.listArtikelstaemme.size());
     }
+
+    @Test
+    public void anAnswerWithoutTheArticleStoresLeavesTheListEmpty() throws Exception {
+        answerEveryRequestWith("{}");
+        startMainMenu();
+        settle();
+
+        assertEquals(0, Global.listArtikelstaemme.size());
+    }
 }

@@ -80,6 +80,14 @@ public class BelegzeileAdapter extends ArrayAdapter {
         }
 
         BelegzeileDataProvider belegzeile = (BelegzeileDataProvider)this.getItem(position);
+        // A recycled row still shows the line it held before, so it starts blank, with the price
+        // shown and no background, as a fresh row does.
+        handler.preis.setText("");
+        handler.einzelpreis.setText("");
+        handler.lagernr.setText("");
+        handler.text.setText("");
+        handler.preis.setVisibility(View.VISIBLE);
+        row.setBackgroundColor(Color.TRANSPARENT);
         // The switch is on a String, so a null record type throws NullPointerException.
         switch (belegzeile.getBelegz_satzart()) {
             case "T": // Text

@@ -100,8 +100,10 @@ public class JournalAdapter extends ArrayAdapter {
         handler.abgeschlossen = chat.getList_jcheckabgeschlossen();
 
 
+        // A recycled row may still be grey from the entry it showed before, so it is cleared first.
         // Checked in this order, so when both flags are set, light grey from abrechenbar wins over
         // grey.
+        row.setBackgroundColor(Color.TRANSPARENT);
         if (chat.getList_jcheckerledigt()) { row.setBackgroundColor(Color.GRAY);}
         if (chat.getList_jcheckabrechenbar()) { row.setBackgroundColor(Color.LTGRAY);}
 

@@ -77,8 +77,8 @@ public class JournalDBActivity extends AppCompatActivity {
 
         Global.get_p90_year();
         // With no key, the launch activity is restarted with CLEAR_TOP and ScanActivity is started
-        // after it, so the scan screen ends up in front. onCreate does not return here, so the
-        // setup and requests below still run for this finishing instance.
+        // after it, so the scan screen ends up in front. onCreate returns here, so this finishing
+        // instance sends no requests.
         if ("".equals(Global.get_p90_key())){
             Intent i = new Intent(getApplicationContext(), ScanActivity.class);
             String myPackage = getBaseContext().getPackageName();
@@ -89,6 +89,7 @@ public class JournalDBActivity extends AppCompatActivity {
             finish();
             startActivity(ic);
             startActivity(i);
+            return;
         }
 
         // Getting ListView
@@ -158,10 +159,13 @@ public class JournalDBActivity extends AppCompatActivity {
 
         // Instantiate the
         // RequestQueue with the cache and network.
-        Global.mRequestQueue = new RequestQueue(cache, network);
-        // The queue must be created and started before the loadJournal and loadMitarbeiter calls
-        // below add requests to it. Each onCreate replaces the global queue with a new one.
-        Global.mRequestQueue.start();
+        if (Global.mRequestQueue == null) {
+            Global.mRequestQueue = new RequestQueue(cache, network);
+            // The queue must be created and started before the loadJournal and loadMitarbeiter
+            // calls below add requests to it. It is made once per process, so a new instance
+            // leaves no running queue behind.
+            Global.mRequestQueue.start();
+        }
 
         // Starts the RequestQueueService
         Intent intentListener = new Intent(getApplicationContext(), RequestQueueService.class);
@@ -673,7 +677,7 @@ public class JournalDBActivity extends AppCompatActivity {
 
 
                             //Iterate the jsonArray and add each entry to the adapter
-                            for (int i = 0; i < jsonArray.length(); i++) {
+                            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                                 JournalDataProvider journalDataProvider =
@@ -783,13 +787,13 @@ public class JournalDBActivity extends AppCompatActivity {
                             JSONArray jsonArray = jsonRootObject.optJSONArray("mitarbeiter");
 
                             //Iterate the jsonArray and add each employee to the list
-                            for (int i = 0; i < jsonArray.length(); i++) {
+                            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 // getInt accepts numeric strings like "10". A missing or
                                 // non-numeric id throws and ends the loop through the catch below.
                                 int employeeID = jsonObject.getInt("id");
                                 String employeeUsername = jsonObject.optString("benutzer");
-                                Boolean employeeMobileAccess = jsonObject.optBoolean("mobilzugriff");
+                                Boolean employeeMobileAccess = jsonObject.optBoolean("mobilzugriff") || "1".equals(jsonObject.optString("mobilzugriff"));
                                 // Defaults to 0 when "vklohn" is missing or not numeric.
                                 double employeeHourlyWage = jsonObject.optDouble("vklohn",0);
 

@@ -100,7 +100,7 @@ public class JournalFileActivity extends AppCompatActivity {
         Global.get_p90_year();
 
         // Without a key no request can succeed, so the app restarts at its launch activity and
-        // opens ScanActivity on top. finish() does not return, so the rest of onCreate still runs.
+        // opens ScanActivity on top. finish() does not end onCreate, so it returns here.
         if("".equals(Global.get_p90_key())) {
             Intent scanintent = new Intent(getApplicationContext(), ScanActivity.class);
             Intent i = getBaseContext().getPackageManager()
@@ -109,6 +109,7 @@ public class JournalFileActivity extends AppCompatActivity {
             finish();
             startActivity(i);
             startActivity(scanintent);
+            return;
         }
         Bundle b = getIntent().getExtras();
         if(b != null)
@@ -674,7 +675,7 @@ public class JournalFileActivity extends AppCompatActivity {
                 int sess_id = zeile.getInt("id");
                 String benutzer = zeile.optString("benutzer");
                 String kategorie = zeile.optString("kategorie");
-                Boolean mobilzugriff = zeile.optBoolean("mobilzugriff");
+                Boolean mobilzugriff = zeile.optBoolean("mobilzugriff") || "1".equals(zeile.optString("mobilzugriff"));
                 // A missing vklohn counts as 0.0.
                 double vklohn = zeile.optDouble("vklohn", 0.0);
                 Boolean own = zeile.optBoolean("own");

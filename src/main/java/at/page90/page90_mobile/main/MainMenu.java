@@ -273,7 +273,7 @@ public class MainMenu extends AppCompatActivity {
             // previous entries in place.
             Global.listArtikelstaemme.clear();
             JSONObject post;
-            for (i = 0; i < posts.length(); i++) {
+            for (i = 0; posts != null && i < posts.length(); i++) {
                 post = posts.getJSONObject(i);
                 String _artikelstamm=post.optString("artikelstamm");
                 Boolean _hauptlager=post.optBoolean("hauptlager");

@@ -28,10 +28,13 @@ public class RequestQueueService extends IntentService {
             // Set up the network to use HttpURLConnection as the HTTP client.
             Network network = new BasicNetwork(new HurlStack());
 
-            // Instantiate the RequestQueue with the cache and network.
-            Global.mRequestQueue = new RequestQueue(cache, network);
+            // Instantiate the RequestQueue with the cache and network, unless a screen already
+            // has, so no running queue is left behind.
+            if (Global.mRequestQueue == null) {
+                Global.mRequestQueue = new RequestQueue(cache, network);
 
-            // Start the queue
-            Global.mRequestQueue.start();
+                // Start the queue
+                Global.mRequestQueue.start();
+            }
     }
 }

@@ -40,7 +40,7 @@ public class ScanActivity extends AppCompatActivity implements BarcodeReader.Bar
             String type = jsonObject.optString("type");
             if (type.equals("settings")) {
                 JSONObject jsonSettings;
-                jsonSettings = jsonObject.optJSONObject("settings");
+                jsonSettings = jsonObject.getJSONObject("settings");
                 Global.prefDefaultSaveString(page90_menu.getAppContext(),"accesskey",jsonSettings.optString("key"));
                 Global.prefDefaultSaveString(page90_menu.getAppContext(),"edit_server_address",jsonSettings.optString("server"));
                 Global.prefDefaultSaveString(page90_menu.getAppContext(),"edit_server_path",jsonSettings.optString("path"));

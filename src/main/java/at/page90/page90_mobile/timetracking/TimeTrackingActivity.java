@@ -81,11 +81,14 @@ public class TimeTrackingActivity extends AppCompatActivity {
         // Set up the network to use HttpURLConnection as the HTTP client.
         Network network = new BasicNetwork(new HurlStack());
 
-        // Instantiate the RequestQueue with the cache and network.
-        Global.mRequestQueue = new RequestQueue(cache, network);
+        // Instantiate the RequestQueue with the cache and network, once per process, as the
+        // start screen does, so a recreated activity leaves no running queue behind.
+        if (Global.mRequestQueue == null) {
+            Global.mRequestQueue = new RequestQueue(cache, network);
 
-        // Start the queue
-        Global.mRequestQueue.start();
+            // Start the queue
+            Global.mRequestQueue.start();
+        }
 
         // Setting date on Actionbar
         updateLabel();
@@ -278,6 +281,7 @@ public class TimeTrackingActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(),"Error "+error.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -381,7 +385,7 @@ public class TimeTrackingActivity extends AppCompatActivity {
                             jsonArray = jsonObject.optJSONArray("stundentype");
                             Global.listStundentypen.clear();
 
-                            for (int i = 0; i < jsonArray.length(); i++) {
+                            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                                 jsonObject = jsonArray.getJSONObject(i);
 
 
@@ -423,12 +427,12 @@ public class TimeTrackingActivity extends AppCompatActivity {
             jsonArray = jsonObject.optJSONArray("mitarbeiter");
             Global.listMitarbeiter.clear();
 
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 jsonObject = jsonArray.getJSONObject(i);
                 int mitarbeiter_id = jsonObject.getInt("id");
                 String mitarbeiter_name = jsonObject.optString("benutzer");
                 String mitarbeiter_kategorie = jsonObject.optString("kategorie");
-                Boolean mitarbeiter_mobilzugriff = jsonObject.optBoolean("mobilzugriff");
+                Boolean mitarbeiter_mobilzugriff = jsonObject.optBoolean("mobilzugriff") || "1".equals(jsonObject.optString("mobilzugriff"));
                 double mitarbeiter_vklohn = jsonObject.optDouble("vklohn",0);
                 Boolean own = jsonObject.optBoolean("own");
 

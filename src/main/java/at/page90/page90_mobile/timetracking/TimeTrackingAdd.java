@@ -87,12 +87,12 @@ public class TimeTrackingAdd extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if(extras !=null)
         {
-            // The day arrives as D.M.YYYY; saveNew reads the calendar, not the field, so both
-            // are set.
+            // The day arrives as D.M.YYYY; saveNew reads the calendars, not the field, so the day
+            // goes through the picker's listener as well.
             editTextDatum.setText(extras.getString("datum", ""));
             String[] dayMonthYear = extras.getString("datum", "").split("\\.");
             if (dayMonthYear.length == 3)
-                myCalendarDate.set(Integer.parseInt(dayMonthYear[2]), Integer.parseInt(dayMonthYear[1]) - 1, Integer.parseInt(dayMonthYear[0]));
+                date.onDateSet(null, Integer.parseInt(dayMonthYear[2]), Integer.parseInt(dayMonthYear[1]) - 1, Integer.parseInt(dayMonthYear[0]));
         }
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
@@ -157,7 +157,7 @@ public class TimeTrackingAdd extends AppCompatActivity {
                     }
                     // The end is derived from the start, e.g. start 8:00 and 90 entered gives
                     // 9:30; because this adds milliseconds, a large value rolls into the next day.
-                    myCalendarTimeEnd.setTimeInMillis(myCalendarTimeStart.getTimeInMillis() + x * 60 * 1000);
+                    myCalendarTimeEnd.setTimeInMillis(myCalendarTimeStart.getTimeInMillis() + x * 60L * 1000);
                     updateDuration();
                 }
 
@@ -183,11 +183,13 @@ public class TimeTrackingAdd extends AppCompatActivity {
     DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener(){
         @Override
         public void onDateSet(DatePicker datePicker, int i, int j, int k){
-            // Only this calendar gets the picked date; the start and end calendars keep the date
-            // they had when the activity was created.
+            // The start moves to the picked date as well, and the end keeps its distance from it.
             myCalendarDate.set(Calendar.YEAR, i);
             myCalendarDate.set(Calendar.MONTH, j);
             myCalendarDate.set(Calendar.DAY_OF_MONTH, k);
+            long length = myCalendarTimeEnd.getTimeInMillis() - myCalendarTimeStart.getTimeInMillis();
+            myCalendarTimeStart.set(i, j, k);
+            myCalendarTimeEnd.setTimeInMillis(myCalendarTimeStart.getTimeInMillis() + length);
 
             // Calendar months are zero-based, so a March pick arrives as 2 and is shown as 3.
             editTextDatum.setText(myCalendarDate.get(Calendar.DAY_OF_MONTH) + "." + (myCalendarDate.get(Calendar.MONTH) + 1) + "." + myCalendarDate.get(Calendar.YEAR));
@@ -244,16 +246,17 @@ public class TimeTrackingAdd extends AppCompatActivity {
         // Whole minutes by integer division, e.g. 8:00 to 9:30 gives 90.
         if((myCalendarTimeEnd.getTimeInMillis() - myCalendarTimeStart.getTimeInMillis())/1000/60 < 0)
         {
-            // Only the field text is reset here; myCalendarTimeEnd keeps the earlier end time, and
-            // saveNew sends that value.
+            // The end is reset to the start, in the field and in the calendar that saveNew sends.
             editTextTimeEnd.setText(editTextTimeStart.getText());
+            myCalendarTimeEnd.setTimeInMillis(myCalendarTimeStart.getTimeInMillis());
             Toast.makeText(getApplicationContext(), "Die Zeid bis darf nicht fr\u00fcher als die Zeit von sein.", Toast.LENGTH_SHORT).show();
         }
         else
         {
             editTextTimeDuration.setText(""+ (myCalendarTimeEnd.getTimeInMillis() - myCalendarTimeStart.getTimeInMillis())/1000/60);
         }
-        Toast.makeText(getApplicationContext(), myCalendarTimeEnd.getTimeInMillis() + " " + myCalendarTimeStart.getTimeInMillis(), Toast.LENGTH_SHORT).show();
+        if(Global.debug)
+            Toast.makeText(getApplicationContext(), myCalendarTimeEnd.getTimeInMillis() + " " + myCalendarTimeStart.getTimeInMillis(), Toast.LENGTH_SHORT).show();
     }
 
     private void saveNew()
@@ -281,9 +284,10 @@ public class TimeTrackingAdd extends AppCompatActivity {
             // Hours as a fraction, e.g. 90 minutes gives 1.5.
             obj.put("stunden",(myCalendarTimeEnd.getTimeInMillis() - myCalendarTimeStart.getTimeInMillis())/1000/60/60.00);
             obj.put("taetigkeit", editTextBeschreibung.getText());
-            // With an empty Global.listStundentypen the selected item is null, and the
-            // NullPointerException here is not caught by the JSONException handler.
-            obj.put("type", ((StundentypeDataProvider)spinnerStundentype.getSelectedItem()).getStundentype());
+            // With an empty Global.listStundentypen nothing is selected, and the entry goes
+            // without a type.
+            if (spinnerStundentype.getSelectedItem() != null)
+                obj.put("type", ((StundentypeDataProvider)spinnerStundentype.getSelectedItem()).getStundentype());
 
         } catch (JSONException je) {
             // On a JSONException the object is still posted with the keys put so far.
