@@ -154,9 +154,10 @@ public class InventurTest extends AppTest {
         assertEquals(0, items(records(shown)).size());
 
         answerEveryRequestWith("{\"error\":\"keine Inventur\"}");
+        ShadowToast.reset();
         tapTile(menu, "Inventur");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error"));
     }
 
     @Test
