@@ -19,7 +19,6 @@ import at.page90.page90_mobile.beleg.BelegFile;
 import at.page90.page90_mobile.beleg.Belegzeilen;
 import at.page90.page90_mobile.dataprovider.ArtikelDataProvider;
 import at.page90.page90_mobile.dataprovider.BelegFileDataProvider;
-import at.page90.page90_mobile.journal.JournalDBActivity;
 import at.page90.page90_mobile.main.Global;
 
 import java.util.List;
@@ -204,18 +203,6 @@ public class BelegzeileAddTest extends AppTest {
         assertEquals(5.0, manual.getVkGesEh(), 0.001);
     }
 
-    /** Opens the lines of the first Aufträge document in server mode. */
-    private static Belegzeilen openLines() {
-        preferences().edit().putBoolean("file_mode", false).commit();
-        JournalDBActivity journal = (JournalDBActivity) tapTile(startMainMenu(), "Aufträge");
-        ListView records = journal.findViewById(R.id.listView1);
-        waitFor(() -> records.getAdapter() != null);
-        records.performItemClick(null, 0, 0);
-        Belegzeilen lines = startNext(Belegzeilen.class);
-        waitFor(() -> ((ListView) lines.findViewById(R.id.listViewBelegzeilen)).getAdapter() != null);
-        return lines;
-    }
-
     /** Destroys the finished Belegzeile_add before the server answers, as a device may. */
     private static void closeBeforeTheAnswer() {
         ShadowToast.reset();
@@ -226,7 +213,7 @@ public class BelegzeileAddTest extends AppTest {
 
     @Test
     public void serverLinesAreSavedWhenTheScreenIsGoneBeforeTheAnswer() throws Exception {
-        Belegzeilen lines = openLines();
+        Belegzeilen lines = JournalDBTest.openFirstDocumentsLines();
         ListView shown = lines.findViewById(R.id.listViewBelegzeilen);
         lines.findViewById(R.id.fab).performClick();
         Belegzeile_add add = startNext(Belegzeile_add.class);
@@ -264,7 +251,7 @@ public class BelegzeileAddTest extends AppTest {
 
     @Test
     public void enterInTheQuantitySavesOnce() throws Exception {
-        Belegzeilen lines = openLines();
+        Belegzeilen lines = JournalDBTest.openFirstDocumentsLines();
         lines.findViewById(R.id.fab).performClick();
         Belegzeile_add add = startNext(Belegzeile_add.class);
         showTab(add, 3);

@@ -48,7 +48,7 @@ public class JournalDBTest extends AppTest {
     }
 
     /** Taps the journal's first record, as the user opens its lines, and waits for them. */
-    private static Belegzeilen openFirstDocumentsLines() {
+    static Belegzeilen openFirstDocumentsLines() {
         JournalDBActivity journal = open();
         list(journal).performItemClick(null, 0, 0);
         Belegzeilen lines = startNext(Belegzeilen.class);

@@ -283,10 +283,7 @@ public class Tab4Eingabe extends Fragment {
                         Global.tmpBelegFileBlock.setText(editBezeichnung.getText().toString());
                         Global.tmpBelegFileBlock.setEinheit(editEinheit.getText().toString());
                         Global.tmpBelegFileBlock.setMenge(Double.parseDouble(editMenge.getText().toString()));
-                        if(editNetto.length()==0)
-                            Global.tmpBelegFileBlock.setVkmat(0.00);
-                        else
-                            Global.tmpBelegFileBlock.setVkmat(Double.parseDouble(editNetto.getText().toString()));
+                        Global.tmpBelegFileBlock.setVkmat(enteredNetto());
                         Global.tmpBelegFileBlock.setArtikelnr(itemFile.getArtikelnr());
                         Global.tmpBelegFileBlock.setLagernr(itemFile.getLagernr());
                     } else if (itemInventur != null && edit && inventur) {
@@ -296,10 +293,7 @@ public class Tab4Eingabe extends Fragment {
                         Global.tmpInventurArtikel = itemInventur;
                         Global.tmpInventurArtikel.setEinheit(editEinheit.getText().toString());
                         Global.tmpInventurArtikel.setInvmenge(Double.parseDouble(editMenge.getText().toString()));
-                        if(editNetto.length()==0)
-                            Global.tmpInventurArtikel.setVk_netto(0.00);
-                        else
-                            Global.tmpInventurArtikel.setVk_netto(Double.parseDouble(editNetto.getText().toString()));
+                        Global.tmpInventurArtikel.setVk_netto(enteredNetto());
                         Global.tmpInventurArtikel.setArtikelnr(itemInventur.getArtikelnr());
                         Global.tmpInventurArtikel.setLagernr(itemInventur.getLagernr());
                         Global.tmpInventurArtikel.setNewelement(false);
@@ -308,10 +302,7 @@ public class Tab4Eingabe extends Fragment {
                         Global.tmpInventurArtikel.setBezeichnung(editBezeichnung.getText().toString());
                         Global.tmpInventurArtikel.setEinheit(editEinheit.getText().toString());
                         Global.tmpInventurArtikel.setInvmenge(Double.parseDouble(editMenge.getText().toString()));
-                        if(editNetto.length()==0)
-                            Global.tmpInventurArtikel.setVk_netto(0.00);
-                        else
-                            Global.tmpInventurArtikel.setVk_netto(Double.parseDouble(editNetto.getText().toString()));
+                        Global.tmpInventurArtikel.setVk_netto(enteredNetto());
                         // A manual entry without a picked article has no article fields.
                         if (item != null) {
                         Global.tmpInventurArtikel.setArtikelnr(item.getArtikel_artikelnr());
@@ -335,11 +326,7 @@ public class Tab4Eingabe extends Fragment {
                         Global.tmpBelegFileBlock.setText(editBezeichnung.getText().toString());
                         Global.tmpBelegFileBlock.setEinheit(editEinheit.getText().toString());
                         Global.tmpBelegFileBlock.setMenge(Double.parseDouble(editMenge.getText().toString()));
-                        // An empty price counts as 0.00, as in the branches above.
-                        if(editNetto.length()==0)
-                            Global.tmpBelegFileBlock.setVkmat(0.00);
-                        else
-                            Global.tmpBelegFileBlock.setVkmat(Double.parseDouble(editNetto.getText().toString()));
+                        Global.tmpBelegFileBlock.setVkmat(enteredNetto());
                     }
                     // This runs after the branch chain, so the article's identity fields overwrite
                     // the ones copied from itemFile whenever an article was chosen.
@@ -381,6 +368,15 @@ public class Tab4Eingabe extends Fragment {
         editMenge.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
         editMenge.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         super.onActivityCreated(savedInstanceState);
+    }
+
+    /**
+     * The entered price; an empty field counts as 0.00.
+     */
+    private double enteredNetto() {
+        if (editNetto.length() == 0)
+            return 0.00;
+        return Double.parseDouble(editNetto.getText().toString());
     }
 
     /**

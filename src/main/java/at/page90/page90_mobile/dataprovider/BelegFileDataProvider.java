@@ -320,21 +320,20 @@ public class BelegFileDataProvider {
 		char[] res = null;
 
 		// A blank-led labour record keeps the 1024 chars that BelegFile reads for it.
+		int mainLength = isArtikelHauptBlock() || rawbeleg[0] == ' ' ? 1024 : 256;
 		if (isArtikelHauptBlock()) {
 			res = new char[isArtikelHauptBlock() ? 1024 + getFolgeblockCount()
 					* 256 : 256 + getFolgeblockCount() * 256];
 		} else {
-			res = new char[rawbeleg[0] == ' ' ? 1024 + getFolgeblockCount()
-					* 256 : 256 + getFolgeblockCount() * 256];
+			res = new char[mainLength + getFolgeblockCount() * 256];
 		}
 
-		System.arraycopy(rawbeleg, 0, res, 0,
-				isArtikelHauptBlock() || rawbeleg[0] == ' ' ? 1024 : 256);
+		System.arraycopy(rawbeleg, 0, res, 0, mainLength);
 
 		// The main block holds line 0 of text and each later line gets its own 256-char follow
 		// block after it. For an article main block with three lines that is 1024 + 2*256 = 1536
 		// chars, with lines 1 and 2 at offsets 1024 and 1280.
-		for (int i = isArtikelHauptBlock() || rawbeleg[0] == ' ' ? 1024 : 256, f = 1; f < getBlockCount(); i += 256, f++) {
+		for (int i = mainLength, f = 1; f < getBlockCount(); i += 256, f++) {
 			System.arraycopy(getFolgeblock(f), 0, res, i, 256);
 		}
 
