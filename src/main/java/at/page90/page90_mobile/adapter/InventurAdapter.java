@@ -117,8 +117,8 @@ public class InventurAdapter extends ArrayAdapter {
 
         // Same preference as for articles. "1", "2" and "3" pick Lagernr, Artikelnr and
         // Herstellernr; any other value falls back to Lagernr.
-        String strpref2 = Global.prefDefaultGetString(getContext(), "show_search_option", "1");
-        switch (strpref2) {
+        String strpref = Global.prefDefaultGetString(getContext(), "show_search_option", "1");
+        switch (strpref) {
             case "1": //Lagernr
                 handler.lagernr.setText("LNR: " + item.getLagernr());
                 break;

@@ -78,34 +78,34 @@ public class JournalAdapter extends ArrayAdapter {
             handler = (DataHandler)row.getTag();
         }
 
-        JournalDataProvider chat = (JournalDataProvider)this.getItem(position);
+        JournalDataProvider journal = (JournalDataProvider)this.getItem(position);
         // Name parts are joined with spaces. String concatenation turns a null part into the text
         // "null".
-        handler.title.setText(chat.getList_vorname() + " " + chat.getList_name1() + " " + chat.getList_name2());
+        handler.title.setText(journal.getList_vorname() + " " + journal.getList_name1() + " " + journal.getList_name2());
         // The date is cleared when missing, so a recycled row does not keep the previous entry's
         // date.
-        if (chat.getList_datumneubeleg() != null) {
+        if (journal.getList_datumneubeleg() != null) {
             // Pattern is two-digit day, two-digit month and four-digit year, separated by dots. A
             // new formatter is made per bind because SimpleDateFormat is not thread-safe.
             @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
-            handler.date.setText(sdf.format(chat.getList_datumneubeleg()));
+            handler.date.setText(sdf.format(journal.getList_datumneubeleg()));
         } else {
             handler.date.setText("");
         }
         handler.price.setVisibility(View.GONE);
-        handler.message.setText(chat.getList_notiz());
-        handler.belegnr.setText(chat.getList_belegnr());
+        handler.message.setText(journal.getList_notiz());
+        handler.belegnr.setText(journal.getList_belegnr());
 
-        handler.belegid = chat.getList_id();
-        handler.abgeschlossen = chat.getList_jcheckabgeschlossen();
+        handler.belegid = journal.getList_id();
+        handler.abgeschlossen = journal.getList_jcheckabgeschlossen();
 
 
         // A recycled row may still be grey from the entry it showed before, so it is cleared first.
         // Checked in this order, so when both flags are set, light grey from abrechenbar wins over
         // grey.
         row.setBackgroundColor(Color.TRANSPARENT);
-        if (chat.getList_jcheckerledigt()) { row.setBackgroundColor(Color.GRAY);}
-        if (chat.getList_jcheckabrechenbar()) { row.setBackgroundColor(Color.LTGRAY);}
+        if (journal.getList_jcheckerledigt()) { row.setBackgroundColor(Color.GRAY);}
+        if (journal.getList_jcheckabrechenbar()) { row.setBackgroundColor(Color.LTGRAY);}
 
         return row;
     }

@@ -236,7 +236,7 @@ public class Tab3Text extends Fragment {
 	private void http_put(String _url, final String json){
 		   
 		final Context context = getActivity().getApplicationContext();
-		StringRequest postRequest = new StringRequest(Request.Method.PUT, _url,
+		StringRequest putRequest = new StringRequest(Request.Method.PUT, _url,
 			    new Response.Listener<String>()
 			    {
 			        @Override
@@ -266,7 +266,7 @@ public class Tab3Text extends Fragment {
 			        return params;  
 			    }
 			};
-			Global.mRequestQueue.add(postRequest);
+			Global.mRequestQueue.add(putRequest);
 			
 	}
 

@@ -349,18 +349,18 @@ public class BelegFile extends AppCompatActivity
                         if(Global.prefDefaultGetBoolean(getApplicationContext(),"auto_text_if_new_day_liefer",false)) {
 
                             String tmpDate = getCurrentDate("dd.MM.yyyy");
-                            boolean TextToArtikel = false;
+                            boolean scanDatumVorhanden = false;
 
                             for (int i = 0; i < adapter.getCount(); i++) {
                                 if (((BelegFileDataProvider) adapter.getItem(i)).getSatzart() == 'T') {
                                     if (((BelegFileDataProvider) adapter.getItem(i)).getText().equals("Scan Datum: " + tmpDate))
                                     {
-                                        TextToArtikel = true;
+                                        scanDatumVorhanden = true;
                                     }
                                 }
                             }
 
-                            if (TextToArtikel == false) {
+                            if (scanDatumVorhanden == false) {
                                 BelegFileDataProvider tmpBlock = new BelegFileDataProvider(256);
 
                                 tmpBlock.setSatzart('T');
@@ -657,7 +657,7 @@ public class BelegFile extends AppCompatActivity
      * Lädt den Beleg vom Server und füllt die Liste mit den Belegzeilen */
     private void loadBelegzeilen(String url)
     {
-        StringRequest movieReq = new StringRequest(Request.Method.GET, url,
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>()
                 {
                     @Override
@@ -900,12 +900,12 @@ public class BelegFile extends AppCompatActivity
         });
 
         // Fügt im Hintergrund eine Aufgabe der Warschlange hinzu.
-        Global.mRequestQueue.add(movieReq);
+        Global.mRequestQueue.add(request);
     }
 
     private void http_get(String url)
     {
-        StringRequest movieReq = new StringRequest(Request.Method.GET, url,
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>()
                 {
                     @Override
@@ -934,7 +934,7 @@ public class BelegFile extends AppCompatActivity
         });
 
         // Fügt im Hintergrund eine Aufgabe der Warschlange hinzu.
-        Global.mRequestQueue.add(movieReq);
+        Global.mRequestQueue.add(request);
     }
 
     private void http_put(String url, String _json)
@@ -1062,7 +1062,7 @@ public class BelegFile extends AppCompatActivity
 
     private void http_delete(String url)
     {
-        StringRequest movieReq = new StringRequest(Request.Method.DELETE, url,
+        StringRequest request = new StringRequest(Request.Method.DELETE, url,
                 new Response.Listener<String>()
                 {
                     @Override
@@ -1095,7 +1095,7 @@ public class BelegFile extends AppCompatActivity
         });
 
         // Fügt im Hintergrund eine Aufgabe der Warschlange hinzu.
-        Global.mRequestQueue.add(movieReq);
+        Global.mRequestQueue.add(request);
     }
 
     private boolean mResult;

@@ -66,56 +66,56 @@ public class TimeTrackingDataProvider {
      * Both fall back to "", 0, false or null. A value that is present but has the wrong type is
      * handled by the opt call instead, as described at the numeric and date lines.
      */
-    public TimeTrackingDataProvider(JSONObject after) {
-        setId(after.isNull("id") ? 0 : after.optInt("id"));
-        setKennung(after.isNull("kennung") ? "" : after.optString("kennung"));
-        setIdnroffice(after.isNull("idnroffice") ? 0 : after.optInt("idnroffice"));
-        setSatzart(after.isNull("satzart") ? "" : after.optString("satzart"));
-        setSatztype(after.isNull("satztype") ? "" : after.optString("satztype"));
-        setName(after.isNull("name") ? "" : after.optString("name"));
-        setBelegjahr(after.isNull("belegjahr") ? "" : after.optString("belegjahr"));
-        setBelegnr(after.isNull("belegnr") ? "" : after.optString("belegnr"));
-        setBelegvariante(after.isNull("belegvariante") ? "" : after.optString("belegvariante"));
+    public TimeTrackingDataProvider(JSONObject json) {
+        setId(json.isNull("id") ? 0 : json.optInt("id"));
+        setKennung(json.isNull("kennung") ? "" : json.optString("kennung"));
+        setIdnroffice(json.isNull("idnroffice") ? 0 : json.optInt("idnroffice"));
+        setSatzart(json.isNull("satzart") ? "" : json.optString("satzart"));
+        setSatztype(json.isNull("satztype") ? "" : json.optString("satztype"));
+        setName(json.isNull("name") ? "" : json.optString("name"));
+        setBelegjahr(json.isNull("belegjahr") ? "" : json.optString("belegjahr"));
+        setBelegnr(json.isNull("belegnr") ? "" : json.optString("belegnr"));
+        setBelegvariante(json.isNull("belegvariante") ? "" : json.optString("belegvariante"));
         // optBoolean accepts a JSON boolean or the strings "true"/"false" in any case. Anything
         // else, such as the number 1, gives false.
-        setCheckdurchlaeufer(after.isNull("checkdurchlaeufer") ? false : after.optBoolean("checkdurchlaeufer"));
+        setCheckdurchlaeufer(json.isNull("checkdurchlaeufer") ? false : json.optBoolean("checkdurchlaeufer"));
         // Dates go through fromISO8601UTC. Text that does not parse becomes null, the same as a
         // missing date.
-        setDatum(after.isNull("datum") ? null : fromISO8601UTC(after.optString("datum")));
-        setDatumbuchung(after.isNull("datumbuchung") ? null : fromISO8601UTC(after.optString("datumbuchung")));
-        setFahrzeit(after.isNull("fahrzeit") ? null : fromISO8601UTC(after.optString("fahrzeit")));
-        setEndzeit(after.isNull("endzeit") ? null : fromISO8601UTC(after.optString("endzeit")));
-        setEinheit(after.isNull("einheit") ? "" : after.optString("einheit"));
+        setDatum(json.isNull("datum") ? null : fromISO8601UTC(json.optString("datum")));
+        setDatumbuchung(json.isNull("datumbuchung") ? null : fromISO8601UTC(json.optString("datumbuchung")));
+        setFahrzeit(json.isNull("fahrzeit") ? null : fromISO8601UTC(json.optString("fahrzeit")));
+        setEndzeit(json.isNull("endzeit") ? null : fromISO8601UTC(json.optString("endzeit")));
+        setEinheit(json.isNull("einheit") ? "" : json.optString("einheit"));
         // If the value is present but not numeric, optDouble returns NaN, not 0. This and the
         // other double fields can therefore hold NaN. Numeric strings such as "12.5" are parsed.
-        setGesamtpreis(after.isNull("gesamtpreis") ? 0 : after.optDouble("gesamtpreis"));
-        setKategorie(after.isNull("kategorie") ? "" : after.optString("kategorie"));
-        setKmfirma(after.isNull("kmfirma") ? 0 : after.optDouble("kmfirma"));
-        setKmprivat(after.isNull("kmprivat") ? 0 : after.optDouble("kmprivat"));
-        setKundennr(after.isNull("kundennr") ? "" : after.optString("kundennr"));
-        setLbhthg(after.isNull("lbhthg") ? "" : after.optString("lbhthg"));
-        setLbhtog(after.isNull("lbhtog") ? "" : after.optString("lbhtog"));
-        setLbhtlg(after.isNull("lbhtlg") ? "" : after.optString("lbhtlg"));
-        setMenge(after.isNull("menge") ? 0 : after.optDouble("menge"));
+        setGesamtpreis(json.isNull("gesamtpreis") ? 0 : json.optDouble("gesamtpreis"));
+        setKategorie(json.isNull("kategorie") ? "" : json.optString("kategorie"));
+        setKmfirma(json.isNull("kmfirma") ? 0 : json.optDouble("kmfirma"));
+        setKmprivat(json.isNull("kmprivat") ? 0 : json.optDouble("kmprivat"));
+        setKundennr(json.isNull("kundennr") ? "" : json.optString("kundennr"));
+        setLbhthg(json.isNull("lbhthg") ? "" : json.optString("lbhthg"));
+        setLbhtog(json.isNull("lbhtog") ? "" : json.optString("lbhtog"));
+        setLbhtlg(json.isNull("lbhtlg") ? "" : json.optString("lbhtlg"));
+        setMenge(json.isNull("menge") ? 0 : json.optDouble("menge"));
         // optInt truncates fractions, so 90.7 becomes 90. A non-numeric value gives 0.
-        setMinuten(after.isNull("minuten") ? 0 : after.optInt("minuten"));
-        setMitarbeiter(after.isNull("mitarbeiter") ? "" : after.optString("mitarbeiter"));
-        setNaechtigung(after.isNull("naechtigung") ? "" : after.optString("naechtigung"));
-        setNotiz(after.isNull("notiz") ? "" : after.optString("notiz"));
-        setProjektnr(after.isNull("projektnr") ? "" : after.optString("projektnr"));
-        setSachbearbeiter(after.isNull("sachbearbeiter") ? "" : after.optString("sachbearbeiter"));
-        setStartzeit(after.isNull("startzeit") ? null : fromISO8601UTC(after.optString("startzeit")));
-        setStunden(after.isNull("stunden") ? 0 : after.optDouble("stunden"));
-        setStundenmehr(after.isNull("stundenmehr") ? 0 : after.optDouble("stundenmehr"));
-        setStundennormal(after.isNull("stundennormal") ? 0 : after.optDouble("stundennormal"));
-        setStunden50proz(after.isNull("stunden50proz") ? 0 : after.optDouble("stunden50proz"));
-        setStunden100proz(after.isNull("stunden100proz") ? 0 : after.optDouble("stunden100proz"));
-        setStundenzula(after.isNull("stundenzula") ? 0 : after.optDouble("stundenzula"));
-        setStundenzulb(after.isNull("stundenzulb") ? 0 : after.optDouble("stundenzulb"));
-        setTaetigkeit(after.isNull("taetigkeit") ? "" : after.optString("taetigkeit"));
-        setType(after.isNull("type") ? "" : after.optString("type"));
-        setZbelegnr(after.isNull("zbelegnr") ? "" : after.optString("zbelegnr"));
-        setZulagen123(after.isNull("zulagen123") ? "" : after.optString("zulagen123"));
+        setMinuten(json.isNull("minuten") ? 0 : json.optInt("minuten"));
+        setMitarbeiter(json.isNull("mitarbeiter") ? "" : json.optString("mitarbeiter"));
+        setNaechtigung(json.isNull("naechtigung") ? "" : json.optString("naechtigung"));
+        setNotiz(json.isNull("notiz") ? "" : json.optString("notiz"));
+        setProjektnr(json.isNull("projektnr") ? "" : json.optString("projektnr"));
+        setSachbearbeiter(json.isNull("sachbearbeiter") ? "" : json.optString("sachbearbeiter"));
+        setStartzeit(json.isNull("startzeit") ? null : fromISO8601UTC(json.optString("startzeit")));
+        setStunden(json.isNull("stunden") ? 0 : json.optDouble("stunden"));
+        setStundenmehr(json.isNull("stundenmehr") ? 0 : json.optDouble("stundenmehr"));
+        setStundennormal(json.isNull("stundennormal") ? 0 : json.optDouble("stundennormal"));
+        setStunden50proz(json.isNull("stunden50proz") ? 0 : json.optDouble("stunden50proz"));
+        setStunden100proz(json.isNull("stunden100proz") ? 0 : json.optDouble("stunden100proz"));
+        setStundenzula(json.isNull("stundenzula") ? 0 : json.optDouble("stundenzula"));
+        setStundenzulb(json.isNull("stundenzulb") ? 0 : json.optDouble("stundenzulb"));
+        setTaetigkeit(json.isNull("taetigkeit") ? "" : json.optString("taetigkeit"));
+        setType(json.isNull("type") ? "" : json.optString("type"));
+        setZbelegnr(json.isNull("zbelegnr") ? "" : json.optString("zbelegnr"));
+        setZulagen123(json.isNull("zulagen123") ? "" : json.optString("zulagen123"));
     }
 
     /**

@@ -327,18 +327,18 @@ public class InventurErfassung extends AppCompatActivity {
                         // A new adapter on every load, so a reload replaces the list with the
                         // server's content.
                         adapter = new InventurAdapter(getApplicationContext(), R.layout.layout_artikel);
-                        int str;
+                        int end;
                         int len = response.length();
                         // first 2048 characters are the header block, then 1024 characters per article;
                         // a rest shorter than its block is left out
                         for (int i = 0; i + (i < 2048 ? 2048 : 1024) <= len; ) {
                             if (i < 2048) {
-                                str = i + 2048;
-                                header = new InventurErfassungHeadDataProvider(response.substring(i, str));
+                                end = i + 2048;
+                                header = new InventurErfassungHeadDataProvider(response.substring(i, end));
                                 i += 2048;
                             } else {
-                                str = i + 1024;
-                                InventurErfassungDataProvider obj = new InventurErfassungDataProvider(response.substring(i, str));
+                                end = i + 1024;
+                                InventurErfassungDataProvider obj = new InventurErfassungDataProvider(response.substring(i, end));
                                 adapter.add(obj);
                                 i += 1024;
 

@@ -329,12 +329,12 @@ public class JournalFileActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo Info) {
-        super.onCreateContextMenu(menu, v, Info);
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
         if (v.getId() == R.id.listView1) {
             MenuInflater inflater = getMenuInflater();
             inflater.inflate(R.menu.context_menu_journal, menu);
-            AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) Info;
+            AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
 
             JournalFileDataProvider currentdp = (JournalFileDataProvider) ((ListView) v).getItemAtPosition(info.position);
             MenuItem mi;
@@ -529,13 +529,13 @@ public class JournalFileActivity extends AppCompatActivity {
                     // filter_zugewiesen_visible set, non-matching ones are removed. After it the
                     // loop jumps to the end.
                     if(rawBlockChars[idx] == 0x7b) {
-                        JSONArray maitarbeiter_id = null;
+                        JSONArray belegnrArray = null;
                         try {
                             JSONObject obj = new JSONObject(raw_block.substring(idx,raw_block.length()));
-                            maitarbeiter_id= obj.optJSONArray("belegnr");
+                            belegnrArray= obj.optJSONArray("belegnr");
 
-                            for(int i=0; maitarbeiter_id != null && i < maitarbeiter_id.length(); i++) {
-                                JSONObject zeile = maitarbeiter_id.getJSONObject(i);
+                            for(int i=0; belegnrArray != null && i < belegnrArray.length(); i++) {
+                                JSONObject zeile = belegnrArray.getJSONObject(i);
                                 zeile.getInt("id");
                                 zeile.optString("sollausführer");
                                 String belegnr = zeile.optString("belegnr");
@@ -665,14 +665,14 @@ public class JournalFileActivity extends AppCompatActivity {
     private boolean mitarbeiterJsontoList(String mJson){
         try {
             JSONObject jsonobj = new JSONObject(mJson);
-            JSONArray maitarbeiter_id = jsonobj.optJSONArray("mitarbeiter");
+            JSONArray mitarbeiterArray = jsonobj.optJSONArray("mitarbeiter");
             // Cleared only after the outer object has parsed. A later failure on a row leaves a
             // partly filled list.
             Global.listMitarbeiter.clear();
 
-            for(int i=0; maitarbeiter_id != null && i < maitarbeiter_id.length();i++){
-                JSONObject zeile = maitarbeiter_id.getJSONObject(i);
-                int sess_id = zeile.getInt("id");
+            for(int i=0; mitarbeiterArray != null && i < mitarbeiterArray.length();i++){
+                JSONObject zeile = mitarbeiterArray.getJSONObject(i);
+                int mitarbeiter_id = zeile.getInt("id");
                 String benutzer = zeile.optString("benutzer");
                 String kategorie = zeile.optString("kategorie");
                 Boolean mobilzugriff = zeile.optBoolean("mobilzugriff") || "1".equals(zeile.optString("mobilzugriff"));
@@ -682,9 +682,9 @@ public class JournalFileActivity extends AppCompatActivity {
                 // The entry flagged "own" sets Global.mitarbeiterid. If several are flagged, the
                 // last one wins.
                 if(own == true)
-                    Global.mitarbeiterid = sess_id;
+                    Global.mitarbeiterid = mitarbeiter_id;
 
-                MitarbeiterDataProvider mdp = new MitarbeiterDataProvider(sess_id, benutzer,mobilzugriff,vklohn);
+                MitarbeiterDataProvider mdp = new MitarbeiterDataProvider(mitarbeiter_id, benutzer,mobilzugriff,vklohn);
                 mdp.setMitarbeiter_kategorie(kategorie);
                 // Since the list was just cleared, i always equals its size, so entries keep the
                 // server's order.
@@ -699,10 +699,10 @@ public class JournalFileActivity extends AppCompatActivity {
     }
 
     /**
-     * The body goes out as one form field, name=_json, through getParams. The response body is
+     * The body goes out as one form field, name=body, through getParams. The response body is
      * ignored, and only success or failure is shown.
      */
-    private void http_put(String url, final String _json, final String name) {
+    private void http_put(String url, final String body, final String name) {
         StringRequest sr = new StringRequest(Request.Method.PUT,url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -718,7 +718,7 @@ public class JournalFileActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put(name, _json);
+                params.put(name, body);
 
                 return params;
             }
@@ -730,7 +730,7 @@ public class JournalFileActivity extends AppCompatActivity {
     /**
      * Same as http_put but with POST, used for appending to the belegfile.
      */
-    private void http_post(String url, final String _json, final String name) {
+    private void http_post(String url, final String body, final String name) {
         StringRequest sr = new StringRequest(Request.Method.POST,url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -746,7 +746,7 @@ public class JournalFileActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put(name, _json);
+                params.put(name, body);
 
                 return params;
             }

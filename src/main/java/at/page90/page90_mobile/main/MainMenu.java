@@ -211,9 +211,9 @@ public class MainMenu extends AppCompatActivity {
      * On success, the decoded and BOM-stripped body is saved and parsed. On error nothing happens,
      * and the list keeps what the cached JSON produced.
      */
-    private void loadArtikelstaemme(String server_path) {
+    private void loadArtikelstaemme(String requesturl) {
         StringRequest ArtikelstaemmeReq = new StringRequest(Request.Method.GET,
-                server_path,
+                requesturl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -268,15 +268,15 @@ public class MainMenu extends AppCompatActivity {
         int i=0;
         try {
             JSONObject jsonObject = new JSONObject(Artikelstammjson);
-            JSONArray posts = jsonObject.optJSONArray("artikelstaemme");
+            JSONArray staemme = jsonObject.optJSONArray("artikelstaemme");
             // Cleared only after the object has parsed, so a body that is not JSON leaves the
             // previous entries in place.
             Global.listArtikelstaemme.clear();
-            JSONObject post;
-            for (i = 0; posts != null && i < posts.length(); i++) {
-                post = posts.getJSONObject(i);
-                String _artikelstamm=post.optString("artikelstamm");
-                Boolean _hauptlager=post.optBoolean("hauptlager");
+            JSONObject stamm;
+            for (i = 0; staemme != null && i < staemme.length(); i++) {
+                stamm = staemme.getJSONObject(i);
+                String _artikelstamm=stamm.optString("artikelstamm");
+                Boolean _hauptlager=stamm.optBoolean("hauptlager");
 
                 ArtikelStammDataProvider tmpArtikelStammDataProvider=new ArtikelStammDataProvider(_artikelstamm,_hauptlager);
                 // Index i equals the current size after clear(), so this appends in order.

@@ -21,9 +21,9 @@ public enum p90satzart {
      * Linear lookup by char. Returns null for any unlisted code, such as 'B' or 'U'.
      */
     public static p90satzart getFileTypeForName(char zeichen){
-        for( p90satzart day : p90satzart.values()) {
-            if(day.zeichen == zeichen) {
-                return day;
+        for( p90satzart satzart : p90satzart.values()) {
+            if(satzart.zeichen == zeichen) {
+                return satzart;
             }
         }
         return null;

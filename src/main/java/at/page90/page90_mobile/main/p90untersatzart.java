@@ -19,9 +19,9 @@ public enum p90untersatzart {
      * Returns null for any char other than 'L', so callers must handle null.
      */
     public static p90untersatzart getFileTypeForName(char zeichen){
-        for( p90untersatzart day : p90untersatzart.values()) {
-            if(day.zeichen == zeichen) {
-                return day;
+        for( p90untersatzart untersatzart : p90untersatzart.values()) {
+            if(untersatzart.zeichen == zeichen) {
+                return untersatzart;
             }
         }
         return null;

@@ -430,7 +430,7 @@ public class TimeTrackingActivity extends AppCompatActivity {
             for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 jsonObject = jsonArray.getJSONObject(i);
                 int mitarbeiter_id = jsonObject.getInt("id");
-                String mitarbeiter_name = jsonObject.optString("benutzer");
+                String mitarbeiter_benutzer = jsonObject.optString("benutzer");
                 String mitarbeiter_kategorie = jsonObject.optString("kategorie");
                 Boolean mitarbeiter_mobilzugriff = jsonObject.optBoolean("mobilzugriff") || "1".equals(jsonObject.optString("mobilzugriff"));
                 double mitarbeiter_vklohn = jsonObject.optDouble("vklohn",0);
@@ -441,7 +441,7 @@ public class TimeTrackingActivity extends AppCompatActivity {
                     Global.mitarbeiterid = mitarbeiter_id;
                 }
 
-                MitarbeiterDataProvider mitarbeiterDataProvider = new MitarbeiterDataProvider(mitarbeiter_id, mitarbeiter_name, mitarbeiter_mobilzugriff, mitarbeiter_vklohn);
+                MitarbeiterDataProvider mitarbeiterDataProvider = new MitarbeiterDataProvider(mitarbeiter_id, mitarbeiter_benutzer, mitarbeiter_mobilzugriff, mitarbeiter_vklohn);
                 mitarbeiterDataProvider.setMitarbeiter_kategorie(mitarbeiter_kategorie);
 
 

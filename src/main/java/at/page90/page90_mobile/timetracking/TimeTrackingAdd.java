@@ -144,20 +144,20 @@ public class TimeTrackingAdd extends AppCompatActivity {
 
         editTextTimeDuration.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
-                if(i == KeyEvent.KEYCODE_ENTER)
+                if(keyCode == KeyEvent.KEYCODE_ENTER)
                 {
-                    int x;
+                    int minutes;
                     try {
-                        x = Integer.parseInt(editTextTimeDuration.getText().toString());
+                        minutes = Integer.parseInt(editTextTimeDuration.getText().toString());
                     } catch (NumberFormatException nfe) {
                         // no valid number of minutes entered
                         return false;
                     }
                     // The end is derived from the start, e.g. start 8:00 and 90 entered gives
                     // 9:30; because this adds milliseconds, a large value rolls into the next day.
-                    myCalendarTimeEnd.setTimeInMillis(myCalendarTimeStart.getTimeInMillis() + x * 60L * 1000);
+                    myCalendarTimeEnd.setTimeInMillis(myCalendarTimeStart.getTimeInMillis() + minutes * 60L * 1000);
                     updateDuration();
                 }
 
@@ -182,13 +182,13 @@ public class TimeTrackingAdd extends AppCompatActivity {
 
     DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener(){
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int j, int k){
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth){
             // The start moves to the picked date as well, and the end keeps its distance from it.
-            myCalendarDate.set(Calendar.YEAR, i);
-            myCalendarDate.set(Calendar.MONTH, j);
-            myCalendarDate.set(Calendar.DAY_OF_MONTH, k);
+            myCalendarDate.set(Calendar.YEAR, year);
+            myCalendarDate.set(Calendar.MONTH, month);
+            myCalendarDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             long length = myCalendarTimeEnd.getTimeInMillis() - myCalendarTimeStart.getTimeInMillis();
-            myCalendarTimeStart.set(i, j, k);
+            myCalendarTimeStart.set(year, month, dayOfMonth);
             myCalendarTimeEnd.setTimeInMillis(myCalendarTimeStart.getTimeInMillis() + length);
 
             // Calendar months are zero-based, so a March pick arrives as 2 and is shown as 3.
@@ -199,11 +199,11 @@ public class TimeTrackingAdd extends AppCompatActivity {
 
     TimePickerDialog.OnTimeSetListener TimeStart = new TimePickerDialog.OnTimeSetListener() {
         @Override
-        public void onTimeSet(TimePicker timePicker, int i, int j) {
-            myCalendarTimeStart.set(Calendar.HOUR_OF_DAY, i);
-            myCalendarTimeStart.set(Calendar.MINUTE, j);
+        public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+            myCalendarTimeStart.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            myCalendarTimeStart.set(Calendar.MINUTE, minute);
             // updateDuration rewrites this text with a padded minute, e.g. "9:5" becomes "9:05".
-            editTextTimeStart.setText(i + ":" + j);
+            editTextTimeStart.setText(hourOfDay + ":" + minute);
 
             updateDuration();
         }
@@ -211,10 +211,10 @@ public class TimeTrackingAdd extends AppCompatActivity {
 
     TimePickerDialog.OnTimeSetListener TimeEnd = new TimePickerDialog.OnTimeSetListener() {
         @Override
-        public void onTimeSet(TimePicker timePicker, int i, int j) {
-            myCalendarTimeEnd.set(Calendar.HOUR_OF_DAY, i);
-            myCalendarTimeEnd.set(Calendar.MINUTE, j);
-            editTextTimeEnd.setText(i + ":" + j);
+        public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+            myCalendarTimeEnd.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            myCalendarTimeEnd.set(Calendar.MINUTE, minute);
+            editTextTimeEnd.setText(hourOfDay + ":" + minute);
 
             updateDuration();
         }
