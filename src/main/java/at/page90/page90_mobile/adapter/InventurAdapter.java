@@ -65,9 +65,7 @@ public class InventurAdapter extends ArrayAdapter {
         final GsonBuilder builder = new GsonBuilder();
         builder.excludeFieldsWithoutExposeAnnotation();
         final Gson gson = builder.create();
-        String json = gson.toJson(list);
-
-        return json;
+        return gson.toJson(list);
     }
 
     public void fromJson(String json) {

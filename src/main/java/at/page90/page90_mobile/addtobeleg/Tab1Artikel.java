@@ -189,10 +189,6 @@ public class Tab1Artikel extends Fragment {
                 int pos = 0;
                 // A shorter answer holds no byte order marks to skip and goes to the parser as is.
                 if(raw_json.length() >= 4) {
-                byte b1 = (byte)raw_json.charAt(0);
-                byte b2 = (byte)raw_json.charAt(1);
-                byte b3 = (byte)raw_json.charAt(2);
-                byte b4 = (byte)raw_json.charAt(3);
                 // Count byte order marks among the first four characters
                 if(raw_json.charAt(0) == '\ufeff') {
                     pos++;

@@ -247,9 +247,9 @@ public class Tab2Lohn extends Fragment {
 			        }
 				Global.tmpBelegFileBlock.setText(autoTextBezeichnung.getText().toString());
     		    Global.tmpBelegFileBlock.setMenge(Double.parseDouble(editMenge.getText().toString()));
-			    Global.tmpBelegFileBlock.setMitarbeiter(((MitarbeiterDataProvider) spinnerMitarbeiter.getSelectedItem()).getMitarbeiter_benutzer());
+			    Global.tmpBelegFileBlock.setMitarbeiter(mitarbeiter.getMitarbeiter_benutzer());
 			    Global.tmpBelegFileBlock.setEinheit(spinnerEinheit.getSelectedItem().toString());
-			    Global.tmpBelegFileBlock.setVkLohn(((MitarbeiterDataProvider) spinnerMitarbeiter.getSelectedItem()).getMitarbeiter_vklohn());
+			    Global.tmpBelegFileBlock.setVkLohn(mitarbeiter.getMitarbeiter_vklohn());
    
 			}
 			else

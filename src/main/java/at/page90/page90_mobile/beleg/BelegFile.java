@@ -119,7 +119,6 @@ public class BelegFile extends AppCompatActivity
                     @Override
                     public void run() {
                         swipeView.setRefreshing(false);
-                        int count = adapter == null ? 0 : adapter.getCount();
                         // Runs one second after the pull. The spinner is stopped first, and the
                         // reload then replaces the whole list.
                         loadBelegzeilen(url + Global.p90_index + "?key=" + Global.get_p90_key() + "&variantej=" + Global.get_p90_variantej() + "&" + Global.p90_belegfile + "&belegnr=" + belegnr + "&year=" + Global.get_p90_year());
@@ -312,9 +311,7 @@ public class BelegFile extends AppCompatActivity
         // Always formatted in Europe/Vienna time, whatever the device's time zone. This keeps the
         // date stable across devices.
         sdf.setTimeZone(TimeZone.getTimeZone("Europe/Vienna"));
-        String formattedDate = sdf.format(Calendar.getInstance().getTime());
-
-        return formattedDate;
+        return sdf.format(Calendar.getInstance().getTime());
     }
 
     @Override

@@ -252,9 +252,8 @@ public class BelegFileDataProvider {
 				rawbeleg[256] = 9; // FolgeBlock =9
 				rawbeleg[512] = 9; // FolgeBlock =9
 				rawbeleg[768] = 9; // FolgeBlock =9
-				// (char) 49 is '1', which the constructor reads back as true; otherwise a space is
-				// written.
-				rawbeleg[518] = seriennummer ? (char) 49 : (char) 32;// Seriennummer
+				// The constructor reads '1' back as true; otherwise a space is written.
+				rawbeleg[518] = seriennummer ? '1' : ' ';// Seriennummer
 
 				setBelegString(kostenstelle, 592, 4);
 
@@ -705,9 +704,9 @@ public class BelegFileDataProvider {
 	}
 
 	public char getSteuercode() {
-		// An unset code (0) is reported as (char) 50, which is '2'.
+		// An unset code (0) is reported as '2'.
 		if (steuercode == 0) {
-			return 50;
+			return '2';
 		}
 
 		return steuercode;

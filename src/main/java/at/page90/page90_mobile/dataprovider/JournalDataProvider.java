@@ -231,8 +231,6 @@ public class JournalDataProvider {
     // Missing or null JSON values fall back to "", 0 or null; check flags are true only for the value 1
     public JournalDataProvider(JSONObject item) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
-
         // The item must not be null; the first call on it would throw NullPointerException. Each
         // value is read through a public setter, so a subclass that overrides one runs that
         // override before its own fields are initialised. isNull is true both for a missing key

@@ -523,15 +523,12 @@ public class TimeTrackingDataProvider {
      * rolls over into January of the next year.
      */
     public static Date fromISO8601UTC(String dateStr) {
-        Date date = new Date();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
         try {
             // A null dateStr throws NullPointerException here, and it is not caught. The
             // constructor calls this only after isNull has ruled null out.
-            date = df.parse(dateStr);
-
-            return date;
+            return df.parse(dateStr);
         } catch (ParseException e) {
             // Text that does not match the pattern, including "", ends up here. The stack trace is
             // printed and null is returned, so a bad date never stops construction.

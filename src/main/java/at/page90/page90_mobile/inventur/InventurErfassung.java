@@ -176,9 +176,7 @@ public class InventurErfassung extends AppCompatActivity {
                     ClipData clip = clipboard.getPrimaryClip();
                     CharSequence chars = clip.getItemAt(0).coerceToText(
                             InventurErfassung.this.getApplicationContext());
-                    String cl = chars.toString();
-
-                    scan_belegzeile(cl, true, false);
+                    scan_belegzeile(chars.toString(), true, false);
                 }
             };
 

@@ -609,15 +609,13 @@ public class JournalDBActivity extends AppCompatActivity {
     private void loadJournal(String urlpart) {
         // Each response builds a new adapter and replaces the list contents entirely, so no rows
         // are merged with earlier ones.
-        String httpUrl = urlpart;
-
-        StringRequest stringReq = new StringRequest(Request.Method.GET, httpUrl,
+        StringRequest stringReq = new StringRequest(Request.Method.GET, urlpart,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
 
                         // response Sting in a variable.
-                        raw_json = response.toString();
+                        raw_json = response;
                         // Instance of ArrayAdapter Class to bind the listView with JSONArray's individual items.
                         adapter = new JournalAdapter(
                                 getApplicationContext(), R.layout.layout_journal
@@ -670,7 +668,7 @@ public class JournalDBActivity extends AppCompatActivity {
                             // raw_json is shared with loadMitarbeiter. It is parsed in the same
                             // callback that sets it, and Volley delivers responses on the main
                             // thread, so the other loader cannot overwrite it in between.
-                            JSONObject jsonRootObject = (JSONObject) new JSONObject(raw_json);
+                            JSONObject jsonRootObject = new JSONObject(raw_json);
 
                             //Get the instance of JSONArray that contains JSONObjects
                             JSONArray jsonArray = jsonRootObject.optJSONArray("journal");
@@ -749,14 +747,12 @@ public class JournalDBActivity extends AppCompatActivity {
 
     // Connects to WebService get Employee List
     private void loadMitarbeiter(String urlpart) {
-        String httpUrl = urlpart;
-
-        StringRequest stringReq = new StringRequest(Request.Method.GET, httpUrl,
+        StringRequest stringReq = new StringRequest(Request.Method.GET, urlpart,
                 new Response.Listener <String>() {
                     @Override
                     public void onResponse(String response) {
                         // response Sting in a variable.
-                        raw_json = response.toString();
+                        raw_json = response;
 
                         /*
                          *  Reading the Json Strings....

@@ -489,7 +489,6 @@ public class JournalFileActivity extends AppCompatActivity {
 
                 boolean erledigt = Global.prefDefaultGetBoolean(getApplicationContext(),"jcheckerledigt",false);
 
-                raw_block.length();
                 // The response is a sequence of fixed 2048-char records, each starting with 0x03,
                 // optionally followed by one JSON object that runs to the end. For example, 5000
                 // chars from index 0 give records at 0 and 2048; at 4096 fewer than 2048 chars

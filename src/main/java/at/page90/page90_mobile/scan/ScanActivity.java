@@ -46,7 +46,6 @@ public class ScanActivity extends AppCompatActivity implements BarcodeReader.Bar
                 Global.prefDefaultSaveString(page90_menu.getAppContext(),"edit_server_path",jsonSettings.optString("path"));
                 Global.prefDefaultSaveString(page90_menu.getAppContext(),"edit_name",jsonSettings.optString("name"));
                 Global.prefDefaultSaveString(page90_menu.getAppContext(),"edit_year",jsonSettings.optString("year"));
-                String test = Global.get_p90_key() + "g";
 
             }
 

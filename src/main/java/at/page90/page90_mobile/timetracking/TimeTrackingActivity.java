@@ -193,13 +193,7 @@ public class TimeTrackingActivity extends AppCompatActivity {
      * @return Argument String
      */
     private String getFilter() {
-        String filter = "";
-
-        filter = "&date="+myCalendar.get(Calendar.DAY_OF_MONTH)+"."+(myCalendar.get(Calendar.MONTH) + 1)+"."+myCalendar.get(Calendar.YEAR);
-
-        return  filter;
-
-
+        return "&date="+myCalendar.get(Calendar.DAY_OF_MONTH)+"."+(myCalendar.get(Calendar.MONTH) + 1)+"."+myCalendar.get(Calendar.YEAR);
     }
 
 
