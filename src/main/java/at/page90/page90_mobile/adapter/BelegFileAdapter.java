@@ -108,7 +108,7 @@ public class BelegFileAdapter extends ArrayAdapter {
                 handler.text.setVisibility(View.VISIBLE);
                 handler.preis.setVisibility(View.GONE);
                 // With prices hidden, only quantity and unit are shown. Otherwise the unit price
-                // is appended, for example "2 Stk à € 12.5".
+                // is appended, for example "2.0 Stk à € 12.5".
                 if (priceInvisible) {
                     handler.einzelpreis.setText(belegf.getMenge() + " " + belegf.getEinheit());
                 } else {

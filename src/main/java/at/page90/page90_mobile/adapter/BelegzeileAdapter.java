@@ -104,7 +104,7 @@ public class BelegzeileAdapter extends ArrayAdapter {
                 break;
             case "A": // Artikel
                 handler.preis.setVisibility(View.GONE);
-                // Quantity and unit are joined with no space, for example "2Stk a €12.5".
+                // Quantity and unit are joined with no space, for example "2.0Stk a €12.5".
                 handler.einzelpreis.setText(belegzeile.getBelegz_menge() + belegzeile.getBelegz_einheit() + " a \u20ac" + belegzeile.getBelegz_vkgeseinzel());
                 handler.lagernr.setText(belegzeile.getBelegz_lagernr());
                 handler.text.setText(Html.fromHtml(belegzeile.getBelegz_text(), Html.FROM_HTML_MODE_COMPACT));

@@ -350,8 +350,8 @@ public class Tab4Eingabe extends Fragment {
                         Global.tmpBelegFileBlock.setFiliale(item.getFiliale());
                     }
                 }
-                // The activity closes right after the request is queued, without waiting for the
-                // reply; the reply only shows up as a toast.
+                // The activity closes right away. In server mode it does not wait for the reply,
+                // which only shows up as a toast.
                 getActivity().finish();
 
             }

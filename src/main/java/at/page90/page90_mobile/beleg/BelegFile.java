@@ -188,8 +188,7 @@ public class BelegFile extends AppCompatActivity
                 add_belegzeile();
                 return true;
             case R.id.delete:
-                // A line with serial numbers is never removed. The menu stays open because false
-                // is returned.
+                // A line with serial numbers is never removed.
                 if(tmpBelegFileProvider.getSeriennummerCount() > 0)
                 {
                     Toast.makeText(getApplicationContext(),"Der Artikel hat Seriennummern und kann daher nicht gelöscht werden!",Toast.LENGTH_SHORT).show();
@@ -1112,7 +1111,7 @@ public class BelegFile extends AppCompatActivity
             }
         };
 
-        // make a text input dialog and show it
+        // make a yes/no dialog and show it
         AlertDialog.Builder alert = new AlertDialog.Builder(context);
         alert.setTitle(title);
         alert.setMessage(message);

@@ -36,7 +36,7 @@ public class AdressenDataProvider {
 	
 	/**
 	 * The parameter order differs from the field order. kundennr comes after geschlecht, not after
-	 * checklieferstop, and the three double travel values sit between email1 and fahrtpauschcode.
+	 * checklieferstop.
 	 * Many neighbouring parameters share the type String or double, so swapped positional
 	 * arguments still compile.
 	 */

@@ -316,16 +316,9 @@ public class BelegFileDataProvider {
 
 		}
 
-		char[] res = null;
-
 		// A blank-led labour record keeps the 1024 chars that BelegFile reads for it.
 		int mainLength = isArtikelHauptBlock() || rawbeleg[0] == ' ' ? 1024 : 256;
-		if (isArtikelHauptBlock()) {
-			res = new char[isArtikelHauptBlock() ? 1024 + getFolgeblockCount()
-					* 256 : 256 + getFolgeblockCount() * 256];
-		} else {
-			res = new char[mainLength + getFolgeblockCount() * 256];
-		}
+		char[] res = new char[mainLength + getFolgeblockCount() * 256];
 
 		System.arraycopy(rawbeleg, 0, res, 0, mainLength);
 
@@ -490,7 +483,8 @@ public class BelegFileDataProvider {
 	}
 
 	/**
-	 * Only this kind of record uses a 1024-char main block; every other record uses 256.
+	 * An article main block uses 1024 chars; getRawbeleg also keeps 1024 for a blank-led labour
+	 * record, and all others use 256.
 	 */
 	public boolean isArtikelHauptBlock() {
 		return rawbeleg[2] == ' ' && rawbeleg[0] == 3;

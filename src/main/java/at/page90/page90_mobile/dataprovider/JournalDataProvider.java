@@ -390,8 +390,7 @@ public class JournalDataProvider {
         this.setList_pfaddatei(item.isNull("pfaddatei") ? "" : item.optString("pfaddatei"));
         this.setList_plz(item.isNull("plz") ? "" : item.optString("plz"));
         this.setList_postfach(item.isNull("postfach") ? "" : item.optString("postfach"));
-        // Read like the other ints. A missing, null or non-numeric priority becomes 0, so 0 is
-        // also the default ordering value.
+        // Read like the other ints. A missing, null or non-numeric priority becomes 0.
         this.setList_priority(item.isNull("priority") ? 0 : item.optInt("priority"));
         this.setList_preiskategorie(item.isNull("preiskategorie") ? "" : item.optString("preiskategorie"));
         this.setList_projektnr(item.isNull("projektnr") ? "" : item.optString("projektnr"));

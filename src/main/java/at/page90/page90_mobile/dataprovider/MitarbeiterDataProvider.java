@@ -62,7 +62,7 @@ public class MitarbeiterDataProvider {
     }
 
     /**
-     * Only id, benutzer, mobilzugriff and vklohn are set here. All String and Date fields stay
+     * Only id, benutzer, mobilzugriff and vklohn are set here. All other String and Date fields stay
      * null and ausgeschieden stays false, so name, e-mail and timestamp getters return null on
      * such an object.
      */

@@ -439,7 +439,7 @@ public class JournalFileActivity extends AppCompatActivity {
 
     /**
      * The request always carries this parameter, whatever the menu filters say. Of the filter
-     * preferences, only jcheckerledigt is read in loadJournal.
+     * preferences, loadJournal reads jcheckerledigt and filter_zugewiesen_visible.
      */
     private void get_filter(){
         filter="&mitarbeiter_belegnr";
@@ -626,8 +626,8 @@ public class JournalFileActivity extends AppCompatActivity {
                 if(response != null) {
                     raw_json = response;
                     // Strips a U+FEFF at index 0 or 1, then UTF-8 BOM chars at 0..2 or 3..5. The
-                    // UTF-8 check replaces the result of the first, so a response starting with
-                    // U+FEFF and then EF BB BF yields substring(3).
+                    // UTF-8 check replaces the result of the first, so a response with U+FEFF at
+                    // index 0 and EF BB BF at 3..5 yields substring(6).
                     if( response.length() > 1 && response.charAt(1)== (char)0xfeff) {
                         raw_json = response.substring(2);
                     }else if( response.length() > 0 && response.charAt(0)== (char)0xfeff) {
