@@ -65,7 +65,7 @@ public class BelegFile extends AppCompatActivity
     private ClipboardManager mClipboardManager;
     private static final int CAM_REQUEST = 1313;
 
-    Boolean onResume = false;
+    Boolean returningFromAdd = false;
     Boolean erledigt = false;
 
     /**
@@ -325,9 +325,9 @@ public class BelegFile extends AppCompatActivity
 
         // The flag is true only when this screen itself started Belegzeile_add. Returning from
         // elsewhere, e.g. settings, neither adds a line nor saves.
-        if(onResume == true)
+        if (returningFromAdd)
         {
-            onResume = false;
+            returningFromAdd = false;
 
             if (Global.tmpBelegFileBlock != null)
             {
@@ -508,7 +508,7 @@ public class BelegFile extends AppCompatActivity
         b.putBoolean("retoure",header.isRetoure());
         ListenIntent.putExtras(b);
 
-        onResume = true;
+        returningFromAdd = true;
         startActivityForResult(ListenIntent, 1);
     }
 
@@ -542,7 +542,7 @@ public class BelegFile extends AppCompatActivity
         b.putBoolean("retoure",header.isRetoure());
         ListenIntent.putExtras(b);
 
-        onResume = true;
+        returningFromAdd = true;
         startActivityForResult(ListenIntent, 1);
     }
 
@@ -570,7 +570,7 @@ public class BelegFile extends AppCompatActivity
 
         ListenIntent.putExtras(b);
 
-        onResume = true;
+        returningFromAdd = true;
 
         // The edited line's position is set to the row count, the same value sent as "position".
         tmpBelegFileBlock.setPosition(adapter.getCount());
@@ -645,7 +645,7 @@ public class BelegFile extends AppCompatActivity
 
         ListenIntent.putExtras(b);
 
-        onResume = true;
+        returningFromAdd = true;
         startActivity(ListenIntent);
     }
 

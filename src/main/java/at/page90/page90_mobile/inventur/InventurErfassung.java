@@ -56,7 +56,7 @@ public class InventurErfassung extends AppCompatActivity {
      * Set only just before Belegzeile_add is started. onResume then takes
      * Global.tmpInventurArtikel only when returning from that screen.
      */
-    Boolean onResume = false;
+    Boolean returningFromAdd = false;
 
     InventurErfassungHeadDataProvider header;
     InventurErfassungDataProvider obj;
@@ -162,7 +162,7 @@ public class InventurErfassung extends AppCompatActivity {
         intent.putExtras(bundle);
         // Must be set before startActivity, so that the next onResume picks up the returned
         // article.
-        onResume = true;
+        returningFromAdd = true;
         startActivity(intent);
     }
 
@@ -208,8 +208,8 @@ public class InventurErfassung extends AppCompatActivity {
         mClipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         mClipboardManager.addPrimaryClipChangedListener(
                 mOnPrimaryClipChangedListener);
-        if (onResume) {
-            onResume = false;
+        if (returningFromAdd) {
+            returningFromAdd = false;
             // New articles go to the end of the list and only that one block is appended on the
             // server. Edited ones were changed in place, so the whole file is saved instead.
             if (Global.tmpInventurArtikel != null) {

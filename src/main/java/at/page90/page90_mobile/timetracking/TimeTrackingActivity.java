@@ -388,7 +388,7 @@ public class TimeTrackingActivity extends AppCompatActivity {
 
                                 Global.listStundentypen.add(i, stundentypeDataProvider);
                             }
-                            Log.d("STATE", "Mitarbeiter Size: " + Global.listStundentypen.size());
+                            Log.d("STATE", "Stundentypen Size: " + Global.listStundentypen.size());
 
                         } catch (JSONException e) {
                             Toast.makeText(getApplicationContext(), "Error" + e.toString(), Toast.LENGTH_SHORT).show();
