@@ -53,30 +53,10 @@ public class JournalAdapter extends ArrayAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View row;
-        row = convertView;
-        DataHandler handler;
-
         // Inflate and look up views only for a fresh row; recycled rows reuse the holder from the
         // tag.
-        if(row == null)
-        {
-            LayoutInflater layoutInflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            row = layoutInflater.inflate(R.layout.layout_journal, parent, false);
-            handler = new DataHandler();
-            handler.date    = (TextView)row.findViewById(R.id.list_date);
-            handler.message = (TextView)row.findViewById(R.id.list_message);
-            handler.price   = (TextView)row.findViewById(R.id.list_price);
-            handler.title   = (TextView)row.findViewById(R.id.list_title);
-            handler.belegnr   = (TextView)row.findViewById(R.id.list_belegnr);
-
-
-            row.setTag(handler);
-        }
-        else
-        {
-            handler = (DataHandler)row.getTag();
-        }
+        View row = convertView == null ? journalRow(getContext(), parent) : convertView;
+        DataHandler handler = (DataHandler) row.getTag();
 
         JournalDataProvider journal = (JournalDataProvider)this.getItem(position);
         // Name parts are joined with spaces. String concatenation turns a null part into the text
@@ -107,6 +87,22 @@ public class JournalAdapter extends ArrayAdapter {
         if (journal.getList_jcheckerledigt()) { row.setBackgroundColor(Color.GRAY);}
         if (journal.getList_jcheckabrechenbar()) { row.setBackgroundColor(Color.LTGRAY);}
 
+        return row;
+    }
+
+    /**
+     * A fresh layout_journal row with its views held in the tag, also for the adapters that reuse
+     * these rows.
+     */
+    static View journalRow(Context context, ViewGroup parent) {
+        View row = LayoutInflater.from(context).inflate(R.layout.layout_journal, parent, false);
+        DataHandler handler = new DataHandler();
+        handler.date = (TextView) row.findViewById(R.id.list_date);
+        handler.message = (TextView) row.findViewById(R.id.list_message);
+        handler.price = (TextView) row.findViewById(R.id.list_price);
+        handler.title = (TextView) row.findViewById(R.id.list_title);
+        handler.belegnr = (TextView) row.findViewById(R.id.list_belegnr);
+        row.setTag(handler);
         return row;
     }
 

@@ -2,12 +2,9 @@ package at.page90.page90_mobile.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import at.page90.page90_mobile.R;
 import at.page90.page90_mobile.dataprovider.JournalFileDataProvider;
 
 /**
@@ -38,22 +35,6 @@ public class JournalFileAdapter extends JournalAdapter {
         if (record.isErledigt()) { row.setBackgroundColor(Color.GRAY); }
         if (record.isAbrechenbar()) { row.setBackgroundColor(Color.LTGRAY); }
 
-        return row;
-    }
-
-    /**
-     * A fresh layout_journal row with its views held in the tag, for the adapters that reuse
-     * JournalAdapter's rows.
-     */
-    static View journalRow(Context context, ViewGroup parent) {
-        View row = LayoutInflater.from(context).inflate(R.layout.layout_journal, parent, false);
-        DataHandler handler = new DataHandler();
-        handler.date = (TextView) row.findViewById(R.id.list_date);
-        handler.message = (TextView) row.findViewById(R.id.list_message);
-        handler.price = (TextView) row.findViewById(R.id.list_price);
-        handler.title = (TextView) row.findViewById(R.id.list_title);
-        handler.belegnr = (TextView) row.findViewById(R.id.list_belegnr);
-        row.setTag(handler);
         return row;
     }
 }

@@ -26,7 +26,7 @@ public class TimeTrackingAdapter extends JournalAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View row = convertView == null ? JournalFileAdapter.journalRow(getContext(), parent) : convertView;
+        View row = convertView == null ? journalRow(getContext(), parent) : convertView;
         DataHandler handler = (DataHandler) row.getTag();
 
         TimeTrackingDataProvider entry = (TimeTrackingDataProvider) this.getItem(position);
